@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
@@ -29,12 +30,14 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.valrebex.www.typenworld.khaabarwalashopapp.Adapter.HomeOrderAdapter;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Fragment.HomeFragment;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Fragment.MenuFragment;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Fragment.ProfileFragment;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Fragment.ReportFragment;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Fragment.WalletFragment;
 import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
+import com.valrebex.www.typenworld.khaabarwalashopapp.Notification.BatteryOptimizationUtil;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Notification.NotificationSoundUtil;
 
 import java.util.Calendar;
@@ -58,6 +61,10 @@ public class MainActivity extends AppCompatActivity {
 
         SaveData.save_service_id(this,service_id);
         SaveData.save_shop_id(this,shop_id);
+
+        if (requestPermissions() && BatteryOptimizationUtil.isBatteryOptimizationEnabled(this)) {
+            BatteryOptimizationUtil.requestBatteryOptimizationDeactivation(this);
+        }
 
         BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_nav);
 
@@ -287,6 +294,12 @@ public class MainActivity extends AppCompatActivity {
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Code 1 is the rider call of the order list on screen, which has no callback of its own.
+        RecyclerView homeRecycler = findViewById(R.id.home_recycler);
+        if (requestCode == 1 && homeRecycler != null && homeRecycler.getAdapter() instanceof HomeOrderAdapter) {
+            ((HomeOrderAdapter) homeRecycler.getAdapter()).onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
 
         if (requestCode == 121) {
             // Stops at the first denial, so at most one dialog is shown per result. Its only

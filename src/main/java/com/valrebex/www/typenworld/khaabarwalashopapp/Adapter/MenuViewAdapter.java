@@ -108,10 +108,9 @@ public class MenuViewAdapter extends RecyclerView.Adapter<MenuViewAdapter.viewHo
                 if(!isChecked) {
 //                    is out of stock
                     availableRef.setValue(1).addOnSuccessListener(unused -> {
-                        // The same position also indexes MenuFragment.shop_all_menu_list. Both
-                        // lists must therefore hold the entries in the same order.
+                        // The shown list holds the same objects as MenuFragment.shop_all_menu_list,
+                        // so this also updates the full list.
                         list.get(position).setO(1);
-                        MenuFragment.shop_all_menu_list.get(position).setO(1);
                         holder.stockSwitch.setChecked(false);
                         holder.stockStatus.setText("Out of Stock");
                         holder.stockStatus.setTextColor(Color.BLACK);
@@ -131,7 +130,6 @@ public class MenuViewAdapter extends RecyclerView.Adapter<MenuViewAdapter.viewHo
                     // only after success.
                     availableRef.setValue(0).addOnSuccessListener(unused -> {
                         list.get(position).setO(0);
-                        MenuFragment.shop_all_menu_list.get(position).setO(0);
                         holder.stockSwitch.setChecked(true);
                         holder.stockStatus.setText("Stock");
                         holder.stockStatus.setTextColor(Color.WHITE);

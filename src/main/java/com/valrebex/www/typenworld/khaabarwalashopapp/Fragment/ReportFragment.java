@@ -97,7 +97,7 @@ public class ReportFragment extends Fragment {
         monthList = new String[]{"Jan","Feb","Mar","Apr","May","Jun","Jul","Aug","Sep",
                 "Oct","Nov","Dec"};
         int weekEndMonth = calendar.get(Calendar.MONTH);
-        date_range.setText("Today: "+todayDate+" "+monthList[weekStartMonth]);
+        date_range.setText("Today: "+todayDate+" "+monthList[month - 1]);
         saved_list = new HashMap<>();
         is_saved_list = new HashMap<>();
 
@@ -128,7 +128,7 @@ public class ReportFragment extends Fragment {
                 // On day 1 the monthly total would be the same as today's card, so it is left out.
                 if (todayDate > 1) {
                     model_list.add(get_report_model_for_weak(data_list, 1, todayDate,
-                            monthList[weekStartMonth], "Monthly", month, year));
+                            monthList[month - 1], "Monthly", month, year));
                 }
             } else {
                 // A missing month document still counts as fetched, so range queries skip it as

@@ -191,7 +191,7 @@ public class WalletFragment extends Fragment {
         }
         if (!neededPermissions.isEmpty()) {
             String[] permissionsToRequest = neededPermissions.toArray(new String[0]);
-            ActivityCompat.requestPermissions(requireActivity(), permissionsToRequest, REQUEST_CODE_ASK_PERMISSIONS);
+            requestPermissions(permissionsToRequest, REQUEST_CODE_ASK_PERMISSIONS);
         } else {
             // All Permissions Granted
             int[] gr = new int[REQUIRED_SDK_PERMISSIONS.length];
