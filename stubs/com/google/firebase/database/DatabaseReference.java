@@ -1,0 +1,40 @@
+// Stand-in for Firebase Realtime Database's DatabaseReference: a path in the stand-in server's tree.
+// Writes return a Task that completes, on the main looper, once the tree has changed and the
+// listeners have been told.
+package com.google.firebase.database;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInBackend;
+
+import java.util.Map;
+
+public class DatabaseReference extends Query {
+
+    DatabaseReference(String path) {
+        super(path);
+    }
+
+    public DatabaseReference child(String path) {
+        return new DatabaseReference(this.path + "/" + path);
+    }
+
+    /** Null removes. */
+    public Task<Void> setValue(Object value) {
+        return StandInBackend.later(() -> {
+            StandInBackend.write(path, value);
+            return null;
+        });
+    }
+
+    /** Only the named children change. */
+    public Task<Void> updateChildren(Map<String, Object> values) {
+        return StandInBackend.later(() -> {
+            StandInBackend.update(path, values);
+            return null;
+        });
+    }
+
+    public Task<Void> removeValue() {
+        return setValue(null);
+    }
+}
