@@ -9,6 +9,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.Collections;
+
+import com.google.firebase.StandInBackend;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +26,26 @@ import org.robolectric.RuntimeEnvironment;
 public final class TestApp {
 
     private TestApp() {
+    }
+
+    /** The test data's shop: its login phone, shop id and service id. */
+    public static final String PHONE = "9876543210";
+    public static final String SHOP = "K101";
+    public static final String SERVICE = "700001";
+
+    /**
+     * A fresh backend with the shop's user signed in, granted its token, and its ids cached as
+     * StartActivity caches them, so MainActivity and the screens behind it can start directly.
+     */
+    public static void signInShop(String permissions) {
+        StandInBackend.reset();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(PHONE + "@m.shopapp.example", "YOUR_PASSWORD_PREFIX123456789");
+        idle();
+        FirebaseFunctions.getInstance().getHttpsCallable("khaabarwala_shop_token").call(Collections.singletonMap("phone", PHONE));
+        idle();
+        SaveData.save_shop_id(RuntimeEnvironment.getApplication(), SHOP);
+        SaveData.save_service_id(RuntimeEnvironment.getApplication(), SERVICE);
+        SaveData.save_permission_id(RuntimeEnvironment.getApplication(), permissions);
     }
 
     public static void idle() {
