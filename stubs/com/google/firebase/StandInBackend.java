@@ -73,7 +73,8 @@ public class StandInBackend {
     private static Map<String, Integer> otpCounts;   // day|phone -> OTPs sent
     private static Map<String, String[]> otps;       // phone -> {otp, resend key}
     private static Set<String> topics;
-    private static List<Object[]> listeners;         // {path, Runnable delivering the snapshot}
+    private static List<Object[]> listeners;         // {path, Runnable delivering the snapshot, listener}
+    private static Set<String> denied;               // database or Firestore paths, function names
     private static Map<Class<?>, Object> singles = new HashMap<>();
 
     // ---- test-facing ----
@@ -109,6 +110,16 @@ public class StandInBackend {
         config.put(key, value);
     }
 
+    /**
+     * Refuses from now on, as the server's rules or a lost connection would, every database read,
+     * listener and write at or below a path, every Firestore read at or below it, or the calls of a
+     * function of that name.
+     */
+    public static void deny(String pathOrFunction) {
+        load();
+        denied.add(clean(pathOrFunction));
+    }
+
     public static Set<String> topics() {
         load();
         return topics;
@@ -128,6 +139,7 @@ public class StandInBackend {
         otps = new HashMap<>();
         topics = new HashSet<>();
         listeners = new ArrayList<>();
+        denied = new HashSet<>();
         loaded = true;
         String file = System.getProperty("khaabarwala.data");
         if (file == null) return;
@@ -172,11 +184,31 @@ public class StandInBackend {
         return done.getTask();
     }
 
-    /** Keeps a listener on a path: it is delivered now and after each write above, at or below it. */
-    public static void listen(String path, Runnable deliver) {
+    /** True where deny named the path, one above it, or (for a function) its name. */
+    public static boolean denied(String path) {
         load();
-        listeners.add(new Object[]{clean(path), deliver});
-        post(deliver);
+        String p = clean(path);
+        for (String d : denied) if (p.equals(d) || p.startsWith(d + "/")) return true;
+        return false;
+    }
+
+    /**
+     * Keeps a listener on a path: it is delivered now and after each write above, at or below it,
+     * until unlisten drops it; a delivery still waiting then is not made.
+     */
+    public static void listen(String path, Object listener, Runnable deliver) {
+        load();
+        Object[] l = {clean(path), null, listener};
+        l[1] = (Runnable) () -> {
+            if (listeners.contains(l)) deliver.run();
+        };
+        listeners.add(l);
+        post((Runnable) l[1]);
+    }
+
+    public static void unlisten(Object listener) {
+        load();
+        listeners.removeIf(l -> l[2] == listener);
     }
 
     /** Applies the children of values under path, then notifies once. */
@@ -212,7 +244,7 @@ public class StandInBackend {
 
     public static Map<String, Object> document(String path) throws Exception {
         load();
-        if (user == null || !grants.containsKey(user))
+        if (user == null || !grants.containsKey(user) || denied(path))
             throw new Exception("PERMISSION_DENIED: Missing or insufficient permissions.");
         Map<String, Object> d = documents.get(path);
         return d == null ? null : new HashMap<>(d);
@@ -225,6 +257,7 @@ public class StandInBackend {
 
     public static HashMap<String, Object> call(String name, Map<?, ?> data) throws Exception {
         load();
+        if (denied(name)) throw new Exception("UNAVAILABLE: the function could not be reached");
         String phone = String.valueOf(data.get("phone"));
         HashMap<String, Object> reply = new HashMap<>();
         switch (name) {

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path in the stand-in server's tree.
 // Writes return a Task that completes, on the main looper, once the tree has changed and the
-// listeners have been told.
+// listeners have been told, or fail with a DatabaseException where StandInBackend.deny refuses the path.
 package com.google.firebase.database;
 
 import com.google.android.gms.tasks.Task;
@@ -21,6 +21,7 @@ public class DatabaseReference extends Query {
     /** Null removes. */
     public Task<Void> setValue(Object value) {
         return StandInBackend.later(() -> {
+            refuse();
             StandInBackend.write(path, value);
             return null;
         });
@@ -29,9 +30,14 @@ public class DatabaseReference extends Query {
     /** Only the named children change. */
     public Task<Void> updateChildren(Map<String, Object> values) {
         return StandInBackend.later(() -> {
+            refuse();
             StandInBackend.update(path, values);
             return null;
         });
+    }
+
+    private void refuse() throws DatabaseException {
+        if (StandInBackend.denied(path)) throw new DatabaseException("Firebase Database error: Permission denied");
     }
 
     public Task<Void> removeValue() {

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database's Query: the children of a location ordered by one child,
 // filtered by equalTo / startAt / endBefore (exclusive) and cut to the last n, read from the stand-in
-// server (StandInBackend). Listeners are called on the main looper.
+// server (StandInBackend). Listeners are called on the main looper; a path that StandInBackend.deny
+// refuses cancels them.
 package com.google.firebase.database;
 
 import com.google.firebase.StandInBackend;
@@ -62,12 +63,28 @@ public class Query {
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        StandInBackend.post(() -> listener.onDataChange(snapshot()));
+        StandInBackend.post(() -> deliver(listener));
     }
 
+    /** A denied path cancels the listener, which then hears no more. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        StandInBackend.listen(path, () -> listener.onDataChange(snapshot()));
+        StandInBackend.listen(path, listener, () -> {
+            if (!deliver(listener)) StandInBackend.unlisten(listener);
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        StandInBackend.unlisten(listener);
+    }
+
+    private boolean deliver(ValueEventListener listener) {
+        if (StandInBackend.denied(path)) {
+            listener.onCancelled(new DatabaseError("Permission denied"));
+            return false;
+        }
+        listener.onDataChange(snapshot());
+        return true;
     }
 
     DataSnapshot snapshot() {
