@@ -31,6 +31,8 @@ public class BankAccountActivity extends AppCompatActivity {
     private NestedScrollView addLay;
     private ProgressBar progressBar;
     private CardView confirmAccount,pendingAccount;
+    private DatabaseReference mAccount,mUpdate;
+    private ValueEventListener accountListener,pendingListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +53,8 @@ public class BankAccountActivity extends AppCompatActivity {
 
         // Listens to the confirmed account under ShopBankAccount. The add button never writes
         // here; it writes only to ShopBankAccountPending.
-        DatabaseReference mAccount = FirebaseDatabase.getInstance().getReference().child("ShopBankAccount").child(shop_id);
-        mAccount.addValueEventListener(new ValueEventListener() {
+        mAccount = FirebaseDatabase.getInstance().getReference().child("ShopBankAccount").child(shop_id);
+        accountListener = mAccount.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if(snapshot.exists()){
@@ -175,8 +177,10 @@ public class BankAccountActivity extends AppCompatActivity {
      * only when avail is false.
      */
     private void check_pending_update(Boolean avail) {
-        DatabaseReference mUpdate = FirebaseDatabase.getInstance().getReference().child("ShopBankAccountPending").child(shop_id);
-        mUpdate.addValueEventListener(new ValueEventListener() {
+        mUpdate = FirebaseDatabase.getInstance().getReference().child("ShopBankAccountPending").child(shop_id);
+        // Only the latest avail may decide, so the listener of an earlier call is dropped first.
+        if(pendingListener != null) mUpdate.removeEventListener(pendingListener);
+        pendingListener = mUpdate.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if(snapshot.exists()){
@@ -216,6 +220,13 @@ public class BankAccountActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAccount.removeEventListener(accountListener);
+        if(pendingListener != null) mUpdate.removeEventListener(pendingListener);
     }
 
     @Override

@@ -197,6 +197,23 @@ public class AccountTest {
     }
 
     @Test
+    public void bankApprovalKeepsTheConfirmedCard() {
+        Object account = StandInBackend.read("ShopBankAccount/" + TestApp.SHOP);
+        StandInBackend.write("ShopBankAccount/" + TestApp.SHOP, null);
+        StandInBackend.write("ShopBankAccountPending/" + TestApp.SHOP, account);
+        Activity bank = open(R.id.wallet_bank_account);
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.pending_lay).getVisibility());
+
+        // Approval confirms the account, then clears the request.
+        StandInBackend.write("ShopBankAccount/" + TestApp.SHOP, account);
+        TestApp.idle();
+        StandInBackend.write("ShopBankAccountPending/" + TestApp.SHOP, null);
+        TestApp.idle();
+        assertEquals(View.VISIBLE, bank.findViewById(R.id.confirm_lay).getVisibility());
+        assertEquals(View.GONE, bank.findViewById(R.id.add_bank_lay).getVisibility());
+    }
+
+    @Test
     public void licenceSaveRefusesShortPanThenGoesPending() {
         Activity licence = open(R.id.licence_number);
         assertEquals("Update Licence", text(licence, R.id.licenceSaveBtn));
