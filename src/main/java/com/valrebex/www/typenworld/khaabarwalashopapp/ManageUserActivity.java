@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,6 +41,9 @@ public class ManageUserActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView alert;
     private String permissionId;
+    private DatabaseReference ownRef;
+    private Query allQuery;
+    private ValueEventListener ownListener,allListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,11 +67,14 @@ public class ManageUserActivity extends AppCompatActivity {
 
         DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference().child("AppShopLogin");
 
-        // Stays attached, so a change to the user's own entry rebuilds the screen. If the entry
-        // disappears, the activity closes.
-        rootRef.child(phoneNumber).addValueEventListener(new ValueEventListener() {
+        // Stays attached until the screen is destroyed, so a change to the user's own entry
+        // rebuilds the screen. If the entry disappears, the activity closes.
+        ownRef = rootRef.child(phoneNumber);
+        ownListener = ownRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // The shop list of an earlier change goes; load_all_user adds it again if allowed.
+                if (allListener != null) allQuery.removeEventListener(allListener);
                 if (snapshot.exists()){
                     permissionId = snapshot.child("2").getValue(String.class);
                     user_list = new ArrayList<>();
@@ -99,7 +106,8 @@ public class ManageUserActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ManageUserActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -121,8 +129,8 @@ public class ManageUserActivity extends AppCompatActivity {
     private void load_all_user(){
         // Matches every login whose shop id equals shopId, including the user's own entry, which
         // is skipped below.
-        Query query = FirebaseDatabase.getInstance().getReference().child("AppShopLogin").orderByChild("0").equalTo(shopId);
-        query.addValueEventListener(new ValueEventListener() {
+        allQuery = FirebaseDatabase.getInstance().getReference().child("AppShopLogin").orderByChild("0").equalTo(shopId);
+        allListener = allQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Starts from a copy of user_list so the own row stays first and repeated
@@ -144,9 +152,17 @@ public class ManageUserActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ManageUserActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ownRef.removeEventListener(ownListener);
+        if (allListener != null) allQuery.removeEventListener(allListener);
     }
 
     @Override

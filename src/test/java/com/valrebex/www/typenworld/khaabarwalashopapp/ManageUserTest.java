@@ -3,6 +3,7 @@ package com.valrebex.www.typenworld.khaabarwalashopapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +19,9 @@ import com.google.firebase.StandInBackend;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,5 +146,17 @@ public class ManageUserTest {
         assertEquals(1, rows().size());
         assertEquals(View.VISIBLE, users.findViewById(R.id.mgu_alert).getVisibility());
         assertEquals(View.GONE, users.findViewById(R.id.mgu_add_user).getVisibility());
+    }
+
+    @Test
+    public void leftScreenFollowsNoMoreChanges() {
+        ActivityController<ManageUserActivity> screen = Robolectric.buildActivity(ManageUserActivity.class).setup();
+        TestApp.idle();
+        RecyclerView recycler = screen.get().findViewById(R.id.mgu_recycler);
+        RecyclerView.Adapter<?> shown = recycler.getAdapter();
+        screen.pause().stop().destroy();
+        StandInBackend.write("AppShopLogin/" + TestApp.PHONE + "/3", "Ravi K");
+        TestApp.idle();
+        assertSame(shown, recycler.getAdapter());
     }
 }
