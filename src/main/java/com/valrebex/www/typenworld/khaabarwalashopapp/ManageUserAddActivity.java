@@ -87,8 +87,8 @@ public class ManageUserAddActivity extends AppCompatActivity {
             userMobile.setText(phone);
             userMobile.setEnabled(false);
 
-            // A single read fills the name and permission flags. A missing record closes the
-            // screen.
+            // A single read fills the name and permission flags. A missing record, or a read that
+            // fails, closes the screen.
             mAppLogin.child(phone).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
@@ -133,7 +133,8 @@ public class ManageUserAddActivity extends AppCompatActivity {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    Toast.makeText(ManageUserAddActivity.this, "Technical Error. Please try again later.", Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             });
         }
@@ -329,7 +330,7 @@ public class ManageUserAddActivity extends AppCompatActivity {
 
                             @Override
                             public void onCancelled(@NonNull DatabaseError error) {
-
+                                Toast.makeText(ManageUserAddActivity.this, "Technical Error. Please try again later.", Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else {
