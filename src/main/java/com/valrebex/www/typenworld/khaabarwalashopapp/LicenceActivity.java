@@ -42,6 +42,7 @@ public class LicenceActivity extends AppCompatActivity {
 
     private DatePickerDialog datePickerDialog;
     private String selectFasiDate = null,shop_id;
+    private ValueEventListener pendingListener,detailsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +92,10 @@ public class LicenceActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onCancelled(@NonNull DatabaseError error) {}
+                        public void onCancelled(@NonNull DatabaseError error) {
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(LicenceActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
+                        }
                     });
 
         } else {
@@ -101,7 +105,7 @@ public class LicenceActivity extends AppCompatActivity {
 
         TextView updatePending = findViewById(R.id.licencePending);
 
-        FirebaseDatabase.getInstance().getReference()
+        pendingListener = FirebaseDatabase.getInstance().getReference()
                 .child("ShopDetailsPending")
                 .child(shop_id)
                 .addValueEventListener(new ValueEventListener() {
@@ -207,7 +211,8 @@ public class LicenceActivity extends AppCompatActivity {
                                             SaveData.insertStringData(LicenceActivity.this,"licence_updated","true");
                                             finish();
                                         }
-                                    });
+                                    })
+                                    .addOnFailureListener(e -> Toast.makeText(LicenceActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show());
                         }
                     } else {
                         pan.setError("Enter correct pan");
@@ -239,7 +244,7 @@ public class LicenceActivity extends AppCompatActivity {
 
     private void show_licence() {
 
-        FirebaseDatabase.getInstance().getReference()
+        detailsListener = FirebaseDatabase.getInstance().getReference()
                 .child("ShopDetails")
                 .child(shop_id)
                 .addValueEventListener(new ValueEventListener() {
@@ -275,6 +280,7 @@ public class LicenceActivity extends AppCompatActivity {
                             gst.setEnabled(false);
                             fassiDate.setEnabled(false);
                             fassi.setEnabled(false);
+                            pan.setEnabled(false);
 
                             save.setText("Update Licence");
                             save.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FF9800")));
@@ -282,6 +288,7 @@ public class LicenceActivity extends AppCompatActivity {
                             gst.setEnabled(true);
                             fassiDate.setEnabled(true);
                             fassi.setEnabled(true);
+                            pan.setEnabled(true);
                             save.setText("Save Licence");
                             save.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#009688")));
                         }
@@ -293,6 +300,13 @@ public class LicenceActivity extends AppCompatActivity {
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {}
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference().child("ShopDetailsPending").child(shop_id).removeEventListener(pendingListener);
+        if(detailsListener != null) FirebaseDatabase.getInstance().getReference().child("ShopDetails").child(shop_id).removeEventListener(detailsListener);
     }
 
     @Override
