@@ -1,5 +1,6 @@
 // Stand-in for Firebase Remote Config: defaults set by the app, values fetched from the in-process
 // stand-in server (StandInBackend). getLong gives the activated value, else the default, else 0.
+// StandInBackend.deny("remoteConfig") makes the fetch fail, as being offline would.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -33,6 +34,7 @@ public class FirebaseRemoteConfig {
 
     public Task<Boolean> fetchAndActivate() {
         return StandInBackend.later(() -> {
+            if (StandInBackend.denied("remoteConfig")) throw new Exception("FETCH_FAILED: the server could not be reached");
             fetched = StandInBackend.remoteConfig();
             active = fetched;
             return true;
