@@ -137,10 +137,6 @@ public class StartActivity extends AppCompatActivity {
                             // start shop activity
                             start_shop_app(true , phn);
                         }
-                    })
-                    .addOnFailureListener(this, e -> {
-                        // start shop activity
-                        start_shop_app(true , phn);
                     });
         }
     }

@@ -54,6 +54,16 @@ public class StartActivityTest {
     }
 
     @Test
+    public void failedVersionFetchOpensMainOnce() {
+        TestApp.signInShop("1111111");
+        StandInBackend.deny("remoteConfig");
+        TestApp.start(StartActivity.class);
+
+        assertEquals(MainActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+        assertNull(TestApp.nextStarted());
+    }
+
+    @Test
     public void newerServerVersionShowsUpdateDialogThatCannotBeCancelled() {
         TestApp.signInShop("1111111");
         StandInBackend.putConfig("shop_version_code", 2);
