@@ -153,16 +153,16 @@ public class StartActivity extends AppCompatActivity {
             String service_id = SaveData.get_service_id(StartActivity.this);
             String permission_id = SaveData.get_permission_id(StartActivity.this);
 
-            // Topic names are built from the cached ids. These subscriptions run before the ids
-            // are checked for emptiness.
-            String order_topic = "khb_order_"+shop_id;
-
-            /* Subscribe all topics */
-            FirebaseMessaging.getInstance().subscribeToTopic(order_topic);
-            FirebaseMessaging.getInstance().subscribeToTopic("khb_all_shop");
-            FirebaseMessaging.getInstance().subscribeToTopic("khb_shop_pin_"+service_id);
-
             if (!TextUtils.isEmpty(shop_id) && !TextUtils.isEmpty(service_id) && !TextUtils.isEmpty(permission_id)){
+                // Topic names are built from the cached ids, so they are subscribed only once the
+                // ids are known not to be empty.
+                String order_topic = "khb_order_"+shop_id;
+
+                /* Subscribe all topics */
+                FirebaseMessaging.getInstance().subscribeToTopic(order_topic);
+                FirebaseMessaging.getInstance().subscribeToTopic("khb_all_shop");
+                FirebaseMessaging.getInstance().subscribeToTopic("khb_shop_pin_"+service_id);
+
                 Intent intent = new Intent(this, MainActivity.class);
                 startActivity(intent);
                 finish();
