@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -61,6 +62,16 @@ public class StartActivityTest {
 
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         assertNull(TestApp.nextStarted());
+    }
+
+    @Test
+    public void refusedShopLookupTellsTheUser() {
+        TestApp.signInShop("1111111");
+        StandInBackend.deny("AppShopLogin");
+        TestApp.start(StartActivity.class);
+
+        assertNull(TestApp.nextStarted());
+        assertEquals("Technical Error. Please try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
