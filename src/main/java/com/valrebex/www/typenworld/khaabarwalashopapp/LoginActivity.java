@@ -295,11 +295,19 @@ public class LoginActivity extends AppCompatActivity implements TextWatcher {
                                             snackbar.setBackgroundTint(Color.RED);
                                             snackbar.setTextColor(Color.WHITE);
                                             snackbar.show();
+                                            resend_otp_btn.setText("Resend OTP");
+                                            resend_otp_btn.setEnabled(true);
                                         }
 
                                     } else {
                                         Toast.makeText(LoginActivity.this,"Technical Error. Please try again later",Toast.LENGTH_SHORT).show();
+                                        resend_otp_btn.setText("Resend OTP");
+                                        resend_otp_btn.setEnabled(true);
                                     }
+                                } else {
+                                    Toast.makeText(LoginActivity.this,"Technical Error. Please try again later",Toast.LENGTH_SHORT).show();
+                                    resend_otp_btn.setText("Resend OTP");
+                                    resend_otp_btn.setEnabled(true);
                                 }
 
                             });

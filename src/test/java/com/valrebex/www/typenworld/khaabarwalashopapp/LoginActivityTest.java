@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -95,6 +96,26 @@ public class LoginActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(resend.getText().toString().startsWith("Resend OTP in "));
         assertFalse(resend.isEnabled());
+    }
+
+    @Test
+    public void refusedOrFailedResendLetsTheUserResendAgain() {
+        for (int i = 0; i < StandInBackend.OTP_DAILY_LIMIT; i++) {
+            requestOtp(TestApp.PHONE);
+        }
+        TextView resend = login.findViewById(R.id.resend_otp_btn);
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        resend.performClick();  // over the daily limit: status false
+        TestApp.idle();
+        assertEquals("Resend OTP", resend.getText().toString());
+        assertTrue(resend.isEnabled());
+
+        StandInBackend.deny("khaabarwala_shop_login_resend");
+        resend.performClick();
+        TestApp.idle();
+        assertEquals("Resend OTP", resend.getText().toString());
+        assertTrue(resend.isEnabled());
+        assertEquals("Technical Error. Please try again later", ShadowToast.getTextOfLatestToast());
     }
 
     private void continueWith(String phone) {
