@@ -50,6 +50,8 @@ import java.util.Calendar;
 public class MainActivity extends AppCompatActivity {
     private boolean doubleBackToExitPressedOnce = false;
     private String shop_id,service_id;
+    private DatabaseReference licence_ref;
+    private ValueEventListener licence_listener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -171,13 +173,13 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Watches ShopDetails/<shop_id>/p and shows the dialog only while that node is missing. The
-     * listener stays attached, so every later change to the node fires it again.
+     * listener stays attached until onDestroy, so every later change to the node fires it again.
      */
     private void showLicenceUpdateDialog(){
 
-        DatabaseReference licence_ref = FirebaseDatabase.getInstance().getReference().child("ShopDetails").child(shop_id).child("p");
+        licence_ref = FirebaseDatabase.getInstance().getReference().child("ShopDetails").child(shop_id).child("p");
 
-        licence_ref.addValueEventListener(new ValueEventListener() {
+        licence_listener = licence_ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (!snapshot.exists()){
@@ -337,6 +339,14 @@ public class MainActivity extends AppCompatActivity {
         if (auth.getCurrentUser()==null){
             startActivity(new Intent(MainActivity.this,StartActivity.class));
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (licence_listener != null) {
+            licence_ref.removeEventListener(licence_listener);
         }
     }
 }

@@ -16,8 +16,10 @@ import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,20 @@ public class MainActivityTest {
         SaveData.insertStringData(RuntimeEnvironment.getApplication(), "licence_check_time", "");
         SaveData.insertStringData(RuntimeEnvironment.getApplication(), "licence_updated", "true");
         TestApp.start(MainActivity.class);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void licencePromptEndsWithTheActivity() {
+        TestApp.signInShop("1111111");
+        StandInBackend.write("ShopDetails/" + TestApp.SHOP + "/p", null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestApp.idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        main.destroy();
+
+        StandInBackend.write("ShopDetails/" + TestApp.SHOP + "/p", null);
+        TestApp.idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 }
