@@ -220,7 +220,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onCancelled(@NonNull DatabaseError error) {
-
+                                                progressBar.setVisibility(View.GONE);
+                                                lay.setVisibility(View.VISIBLE);
+                                                Toast.makeText(OrderDetailsActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
                                             }
                                         });
                             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.firebase.StandInBackend;
 import com.google.firebase.auth.FirebaseAuth;
@@ -60,6 +61,16 @@ public class OrderDetailsTest {
 
         assertTrue(details("KW9999").isFinishing());
         assertEquals("Details not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void refusedItemsReadShowsTheDetailsAndTellsTheUser() {
+        TestApp.signInShop("0010000");
+        StandInBackend.deny("OrderDetails");
+        Activity details = details("KW1002");
+        assertEquals(View.GONE, details.findViewById(R.id.od_progress).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.od_lay).getVisibility());
+        assertEquals("Technical Error. Please try again later", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
