@@ -1,6 +1,7 @@
 package com.valrebex.www.typenworld.khaabarwalashopapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.StandInBackend;
 
@@ -23,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,6 +93,24 @@ public class HomeOrdersTest {
         assertTrue(card.findViewById(R.id.ord_accept_btn).isEnabled());
         assertTrue(card.findViewById(R.id.ord_reject_btn).isEnabled());
         assertEquals(View.GONE, card.findViewById(R.id.ord_progress).getVisibility());
+    }
+
+    @Test
+    public void refreshKeepsOneOrdersListenerAndARefusedReadStopsTheSpinner() throws Exception {
+        StandInBackend.deny("AppOrders/" + TestApp.SERVICE);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestApp.idle();
+        assertFalse(swipe.isRefreshing());
+        assertEquals("Technical Error. Please try again later", ShadowToast.getTextOfLatestToast());
+
+        // another order change reaches no listener left from before the refresh
+        StandInBackend.write(ORDERS + "KW2001/b", 4);
+        TestApp.idle();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

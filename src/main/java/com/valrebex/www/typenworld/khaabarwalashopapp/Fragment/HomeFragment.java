@@ -24,6 +24,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Adapter.HomeOrderAdapter;
 import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
@@ -50,6 +51,8 @@ public class HomeFragment extends Fragment {
      */
     int view_type = 0;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private Query orders_query;
+    private ValueEventListener orders_listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -215,10 +218,14 @@ public class HomeFragment extends Fragment {
 
     /**
      * Fetches this shop's orders, where child h equals shop_id. The listener is persistent, so all
-     * three lists are rebuilt on every change.
+     * three lists are rebuilt on every change; a refresh replaces it rather than adding another.
      */
     private void check_orders() {
-        FirebaseDatabase.getInstance().getReference().child("AppOrders").child(service_id).orderByChild("h").equalTo(shop_id).addValueEventListener(new ValueEventListener() {
+        if (orders_listener != null) {
+            orders_query.removeEventListener(orders_listener);
+        }
+        orders_query = FirebaseDatabase.getInstance().getReference().child("AppOrders").child(service_id).orderByChild("h").equalTo(shop_id);
+        orders_listener = orders_query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -268,9 +275,19 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getActivity(), "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (orders_listener != null) {
+            orders_query.removeEventListener(orders_listener);
+        }
     }
 
     /**
