@@ -243,7 +243,9 @@ public class HomeOrderAdapter extends RecyclerView.Adapter<HomeOrderAdapter.view
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    holder.order_pick_up_lay.setVisibility(View.VISIBLE);
+                    holder.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(activity,"Technical Error. Please try again later",Toast.LENGTH_SHORT).show();
                 }
             });
         });
