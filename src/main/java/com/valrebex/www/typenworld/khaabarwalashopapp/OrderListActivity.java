@@ -68,7 +68,7 @@ public class OrderListActivity extends AppCompatActivity {
         // date_text is expected as dd-MM-yyyy; on a parse failure nothing is loaded and the
         // progress bar stays visible.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dateFormat.setTimeZone(TimeZone.getDefault());
         try {
             // Parse the date string to a Date object
             Date date_time = dateFormat.parse(date_text);

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -206,6 +207,17 @@ public class ReportTest {
         Intent details = TestApp.nextStarted();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("KW2000", details.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aDayOpenedWestOfUtcListsThatDaysOrders() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        TestApp.signInShop("0010000");
+        Activity orders = TestApp.start(OrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("date", "15-12-2026"));
+        RecyclerView rows = orders.findViewById(R.id.list_recycler);
+        assertEquals(1, rows.getAdapter().getItemCount());  // KW1001, 02:30 that morning
+        assertTrue(TestApp.texts(rows.getChildAt(0)), TestApp.texts(rows.getChildAt(0)).contains("ID: KW1001"));
     }
 
     @Test
