@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,7 +40,7 @@ public class OrderListActivity extends AppCompatActivity {
 
     /**
      * isLastItemReached starts true so scrolling cannot request a page before the first batch
-     * arrives; it is reset only when a full batch adds a marker.
+     * arrives; it is reset when a full batch adds a marker or a later page fails.
      */
     private boolean isLastItemReached = true, isLoadData = true, isAllDataLoad = false;
     private long last_item_timestamp = 0 , startOfDayTimestamp = 0;
@@ -192,7 +193,10 @@ public class OrderListActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                // A failed page can be asked for again by scrolling; a failed first load has none.
+                isLastItemReached = wallet_list.isEmpty();
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(OrderListActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
     }
