@@ -72,7 +72,7 @@ public class DayReportListActivity extends AppCompatActivity {
 
             // The range of month codes is inclusive of both ends. Day filtering is done per month
             // inside start_data_load.
-            start_data_load(generateMonthCodes(start_year+"-"+start_month, end_year+"-"+end_month), start_day, end_day, start_month, end_month);
+            start_data_load(generateMonthCodes(start_year+"-"+start_month, end_year+"-"+end_month), start_day, end_day);
         }else{
             finish();
         }
@@ -136,7 +136,7 @@ public class DayReportListActivity extends AppCompatActivity {
         return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
-    private void start_data_load(List<String> months_code, int start_day, int end_day, int start_month, int end_month) {
+    private void start_data_load(List<String> months_code, int start_day, int end_day) {
         ArrayList<DailyReportModel> report_list = new ArrayList<>();
 
         for (String month: months_code) {
@@ -167,17 +167,17 @@ public class DayReportListActivity extends AppCompatActivity {
                     // The date label is unpadded, for example "5-3-2024".
                     DailyReportModel d = new DailyReportModel(amount_value, order_value, i+"-"+mon+"-"+year);
                     // Logic to decide if the date should be included
-                    if (mon == start_month && mon == end_month) {
+                    if (month.equals(months_code.get(0)) && month.equals(months_code.get(months_code.size() - 1))) {
                         // Case: Start and end month are the same
                         if (i >= start_day && i <= end_day) {
                             report_list.add(d);
                         }
-                    } else if (mon == start_month) {
+                    } else if (month.equals(months_code.get(0))) {
                         // Case: Current month is the start month
                         if (i >= start_day) {
                             report_list.add(d);
                         }
-                    } else if (mon == end_month) {
+                    } else if (month.equals(months_code.get(months_code.size() - 1))) {
                         // Case: Current month is the end month
                         if (i <= end_day) {
                             report_list.add(d);

@@ -171,6 +171,46 @@ public class ReportTest {
         assertEquals("25-" + m1 + "-" + y1, orders.getStringExtra("date"));
     }
 
+    /** Picks the range [start, end] (UTC midnights, as the picker gives) and waits for the report. */
+    private static void pickRange(MainActivity main, Calendar start, Calendar end) throws Exception {
+        for (Calendar c : new Calendar[]{start, end})
+            for (int f : new int[]{Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND}) c.set(f, 0);
+        main.findViewById(R.id.rp_date_range).performClick();
+        TestApp.idle();
+        MaterialDatePicker<?> picker = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MaterialDatePicker) picker = (MaterialDatePicker<?>) f;
+        Field selector = MaterialDatePicker.class.getDeclaredField("dateSelector");
+        selector.setAccessible(true);
+        ((DateSelector<?>) selector.get(picker)).select(start.getTimeInMillis());
+        ((DateSelector<?>) selector.get(picker)).select(end.getTimeInMillis());
+        picker.getView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @Test
+    public void rangeFromAMonthToTheSameMonthAYearLaterSumsAndListsTheWholeFirstMonth() throws Exception {
+        Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC")), start = (Calendar) end.clone();
+        end.set(DAY_OF_MONTH, 1);
+        start.add(YEAR, -1);
+        start.set(DAY_OF_MONTH, 2);
+        int last = start.getActualMaximum(DAY_OF_MONTH);
+        String a = MON[start.get(MONTH)];
+        TestApp.signInShop("0010000");
+        month(start);
+        month(end);
+        MainActivity main = reportTab();
+        pickRange(main, start, end);
+
+        RecyclerView cards = list(main, R.id.report_recycler);
+        assertTrue(card(cards, 0), card(cards, 0).startsWith(String.format(Locale.US, "Total Sale\n02 %s - 01 %s\nSale (₹)\n%d.00\nOrders\n%d\n",
+                a, a, last * 100, last)));
+        assertTrue(card(cards, 1), card(cards, 1).startsWith(String.format(Locale.US, "Sales\n2 %s - %d %s\nSale (₹)\n%d.00\n",
+                a, last, a, (last - 1) * 100)));
+        cards.getChildAt(0).performClick();
+        assertEquals(last, list(TestApp.follow(), R.id.day_recycler).getAdapter().getItemCount());
+    }
+
     @Test
     public void todayCardListsThatDaysOrders15ThenTheRestOnScrolling() {
         TestApp.signInShop("0010000");

@@ -315,20 +315,20 @@ public class ReportFragment extends Fragment {
                         order_count = Integer.parseInt(String.valueOf(order_list.get(0)));
                         order_scale = Double.parseDouble(String.valueOf(order_list.get(1)));
                     }
-                    if (month == frm_month && month == to_month) {
+                    if (mm.equals(month_list.get(0)) && mm.equals(month_list.get(month_list.size() - 1))) {
                         if (i >= start_id && i <= end_id) {
                             total_order_temp += order_count;
                             total_scale_temp += order_scale;
                         }
                         frm_day = start_id;
                         to_day = end_id;
-                    } else if (month == frm_month) {
+                    } else if (mm.equals(month_list.get(0))) {
                         if (i >= start_id) {
                             total_order_temp += order_count;
                             total_scale_temp += order_scale;
                         }
                         frm_day = start_id;
-                    } else if (month == to_month) {
+                    } else if (mm.equals(month_list.get(month_list.size() - 1))) {
                         if (i <= end_id) {
                             total_order_temp += order_count;
                             total_scale_temp += order_scale;
