@@ -212,6 +212,25 @@ public class ReportTest {
     }
 
     @Test
+    public void rangeIsReadAsThePickersUtcDaysInAZoneBehindUtc() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+        Calendar start = Calendar.getInstance(TimeZone.getTimeZone("UTC")), end;
+        start.add(MONTH, -1);
+        start.set(DAY_OF_MONTH, 10);
+        end = (Calendar) start.clone();
+        end.set(DAY_OF_MONTH, 20);
+        String a = MON[start.get(MONTH)];
+        TestApp.signInShop("0010000");
+        month(start, 20, 5, 500.0);
+        MainActivity main = reportTab();
+        pickRange(main, start, end);
+
+        assertEquals("10 " + a + " - 20 " + a, TestApp.texts(main.findViewById(R.id.rp_date_range)).trim());
+        String card = card(list(main, R.id.report_recycler), 0);
+        assertTrue(card, card.startsWith("Sales\n10 " + a + " - 20 " + a + "\nSale (₹)\n1500.00\nOrders\n15\n"));
+    }
+
+    @Test
     public void todayCardListsThatDaysOrders15ThenTheRestOnScrolling() {
         TestApp.signInShop("0010000");
         Calendar day = Calendar.getInstance();

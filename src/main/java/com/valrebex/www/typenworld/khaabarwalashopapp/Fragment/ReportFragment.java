@@ -170,6 +170,8 @@ public class ReportFragment extends Fragment {
 
                     // Format the selected date range using SimpleDateFormat
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM");
+                    // The picker gives UTC midnights, so the dates are read in UTC.
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String startFrm = dateFormat.format(new Date(startDate));
                     String endFrm = dateFormat.format(new Date(endDate));
                     String dateRange = startFrm + " - " + endFrm;
@@ -179,6 +181,7 @@ public class ReportFragment extends Fragment {
 
                     SimpleDateFormat yyyyMMdd = new SimpleDateFormat("yyyy-MM-dd",
                             Locale.US);
+                    yyyyMMdd.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String t_start_date = yyyyMMdd.format(startDateCal);
                     String t_end_date = yyyyMMdd.format(endDateCal);
 
