@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -228,6 +230,25 @@ public class ReportTest {
         assertEquals("10 " + a + " - 20 " + a, TestApp.texts(main.findViewById(R.id.rp_date_range)).trim());
         String card = card(list(main, R.id.report_recycler), 0);
         assertTrue(card, card.startsWith("Sales\n10 " + a + " - 20 " + a + "\nSale (₹)\n1500.00\nOrders\n15\n"));
+    }
+
+    @Test
+    public void failedMonthFetchInARangeEndsTheWaitAndKeepsTheReport() throws Exception {
+        Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC")), start = (Calendar) end.clone();
+        end.set(DAY_OF_MONTH, 1);
+        start.add(MONTH, -1);
+        start.set(DAY_OF_MONTH, 25);
+        TestApp.signInShop("0010000");
+        MainActivity main = reportTab();
+        String today = TestApp.texts(main.findViewById(R.id.rp_date_range));
+        StandInBackend.deny("PartnerShop/K101/ShortHistory/" + start.get(YEAR) + "-" + (start.get(MONTH) + 1));
+        pickRange(main, start, end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.GONE, main.findViewById(R.id.report_progress).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.report_lay).getVisibility());
+        assertEquals(today, TestApp.texts(main.findViewById(R.id.rp_date_range)));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error: PERMISSION_DENIED"));
     }
 
     @Test

@@ -56,8 +56,9 @@ public class ReportFragment extends Fragment {
      */
     public static Map<String, Object> saved_list;
     /**
-     * Marks month ids already fetched, including months with no document. A month can be present
-     * here but absent from saved_list, and is then counted as having no sales.
+     * Marks month ids already fetched, including months with no document, as true, and months
+     * whose fetch failed as false. A month can be marked true here but be absent from saved_list,
+     * and is then counted as having no sales.
      */
     private Map<String, Boolean> is_saved_list;
     private NestedScrollView main_lay;
@@ -143,6 +144,8 @@ public class ReportFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
             main_lay.setVisibility(View.VISIBLE);
         }).addOnFailureListener(e -> {
+            progressBar.setVisibility(View.GONE);
+            main_lay.setVisibility(View.VISIBLE);
             Toast.makeText(getActivity(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         });
 
@@ -231,6 +234,8 @@ public class ReportFragment extends Fragment {
     private void get_data_from_server_using_doc_id(String docId, int pos, int len,
                                                    List<String> month_list, int start_id,
                                                    int end_id, String select_date) {
+        // A month whose fetch failed (marked false) is fetched again.
+        is_saved_list.remove(docId, false);
         if (!is_saved_list.containsKey(docId)) {
             dRef.document(docId).get().addOnSuccessListener(documentSnapshot -> {
                 if (documentSnapshot.exists()) {
@@ -243,6 +248,12 @@ public class ReportFragment extends Fragment {
                 if (pos == len) {
                     load_data_from_saved(month_list, start_id, end_id, select_date);
                 }
+            }).addOnFailureListener(e -> {
+                // Marked false so that load_data_from_saved stops waiting; the last report stays.
+                is_saved_list.put(docId, false);
+                progressBar.setVisibility(View.GONE);
+                main_lay.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             });
         } else {
             if (pos == len) {
@@ -252,8 +263,8 @@ public class ReportFragment extends Fragment {
     }
 
     /**
-     * Waits until every month in the range is marked fetched, then displays. frm_month and
-     * to_month are the first and last month numbers, without the year.
+     * Waits until every month in the range is marked fetched, then displays; stops if a fetch
+     * failed. frm_month and to_month are the first and last month numbers, without the year.
      */
     private void load_data_from_saved(List<String> month_list, int start_id, int end_id,
                                       String select_date) {
@@ -268,6 +279,7 @@ public class ReportFragment extends Fragment {
                 frm_month = to_month;
             }
             if (!is_saved_list.containsKey(docId)) contain_data = false;
+            else if (!is_saved_list.get(docId)) return;  // its fetch failed and the user was told
         }
         if (contain_data) {
             display_data(month_list, start_id, end_id, select_date, frm_month, to_month);
