@@ -87,8 +87,9 @@ public class ReportFragment extends Fragment {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
-        // Moves the calendar to the Monday of the week containing today, as the default locale
-        // defines the week. That Monday may fall in the previous month.
+        // Moves the calendar to the Monday of the week containing today, the week taken as
+        // Monday to Sunday whatever the locale. That Monday may fall in the previous month.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         int weekStart = calendar.get(Calendar.DAY_OF_MONTH);
         int weekStartMonth = calendar.get(Calendar.MONTH);
