@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,6 +69,8 @@ public class StaticsActivity extends AppCompatActivity {
      * credit.
      */
     private boolean is_wallet_credit = false;
+    /** The month label last picked; a fetch for an earlier pick is not shown. */
+    private String selected_option;
 
 
     @Override
@@ -120,6 +123,7 @@ public class StaticsActivity extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 String selectedMonthYear = (String) adapterView.getItemAtPosition(position);
+                selected_option = selectedMonthYear;
 
                 progressBar.setVisibility(View.VISIBLE);
                 // Only start_chart_load makes the layout visible again.
@@ -168,6 +172,7 @@ public class StaticsActivity extends AppCompatActivity {
             dRef.document(doc_id).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public void onComplete(@NonNull Task<DocumentSnapshot> task) {
+                    if (!select_option.equals(selected_option)) return;
                     if (task.isSuccessful()){
                         DocumentSnapshot snapshot = task.getResult();
                         if (snapshot.exists()){
@@ -175,7 +180,14 @@ public class StaticsActivity extends AppCompatActivity {
                             Map<String, Object> doc_data = snapshot.getData();
                             saved_data.put(doc_id , doc_data);
                             start_chart_load(doc_data , select_option);
+                        } else {
+                            // A month without a document had no orders: empty charts and list.
+                            start_chart_load(new HashMap<>() , select_option);
                         }
+                    } else {
+                        // The layout stays hidden so no other month's data shows under this label.
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(StaticsActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
                     }
                 }
             });

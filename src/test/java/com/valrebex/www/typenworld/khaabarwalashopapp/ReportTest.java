@@ -318,4 +318,23 @@ public class ReportTest {
         assertEquals(380f, ((BarChart) wallet.findViewById(R.id.static_bar_chart_1)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
         assertTrue(TestApp.texts(list(wallet, R.id.static_recycler).getChildAt(0)).contains("380.25"));
     }
+
+    @Test
+    public void statisticsOfAMonthWithoutDataShowEmptyAndAFailedFetchEndsTheWait() {
+        TestApp.signInShop("0010000");
+        Activity stats = TestApp.start(StaticsActivity.class);
+        Spinner months = stats.findViewById(R.id.date_spinner);
+        int empty = months.getItemAtPosition(1).equals("Dec 2026") ? 2 : 1;  // the test data's month document
+        months.setSelection(empty);
+        TestApp.idle();
+        assertEquals(View.GONE, stats.findViewById(R.id.static_progress).getVisibility());
+        assertEquals(View.VISIBLE, stats.findViewById(R.id.static_lay).getVisibility());
+        assertEquals(0, list(stats, R.id.static_recycler).getAdapter().getItemCount());
+
+        StandInBackend.deny("PartnerShop/K101/ShortHistory");
+        months.setSelection(empty + 1);
+        TestApp.idle();
+        assertEquals(View.GONE, stats.findViewById(R.id.static_progress).getVisibility());
+        assertEquals("Technical Error. Please try again later", ShadowToast.getTextOfLatestToast());
+    }
 }
