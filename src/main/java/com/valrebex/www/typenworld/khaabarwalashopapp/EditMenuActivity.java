@@ -26,7 +26,8 @@ import java.util.Objects;
 
 public class EditMenuActivity extends AppCompatActivity {
 
-    private DatabaseReference mMenu;
+    private DatabaseReference mMenu, appMenuRef;
+    private ValueEventListener pendingListener, menuListener;
     private ArrayList<MenuModel> shop_all_menu_list;
     private ArrayList<MenuModel> shop_edit_menu_list;
     private String shop_id, service_id;
@@ -63,19 +64,22 @@ public class EditMenuActivity extends AppCompatActivity {
         service_id = SaveData.get_service_id(this);
 
         mMenu = FirebaseDatabase.getInstance().getReference().child("Homepage").child(service_id).child("Menu").child(shop_id);
-        DatabaseReference appMenuRef = FirebaseDatabase.getInstance().getReference().child("AppMenuEdit").child(shop_id);
+        appMenuRef = FirebaseDatabase.getInstance().getReference().child("AppMenuEdit").child(shop_id);
 
         shop_all_menu_list = new ArrayList<>();
         shop_edit_menu_list = new ArrayList<>();
 
         // Refills shop_edit_menu_list in place. pending_updates hands this same list object to its
-        // adapter.
-        appMenuRef.addValueEventListener(new ValueEventListener() {
+        // adapter, so the Pending view is rebuilt when it is showing.
+        pendingListener = appMenuRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 shop_edit_menu_list.clear();
                 for (DataSnapshot snap: snapshot.getChildren()) {
                     shop_edit_menu_list.add(snap.getValue(MenuModel.class));
+                }
+                if(type == 1){
+                    pending_updates();
                 }
             }
 
@@ -85,25 +89,22 @@ public class EditMenuActivity extends AppCompatActivity {
             }
         });
 
-        mMenu.addValueEventListener(new ValueEventListener() {
+        menuListener = mMenu.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-               // When the menu node does not exist, nothing is shown and the progress bar stays
-               // visible.
-               if(snapshot.exists()){
-                   shop_all_menu_list.clear();
-                   for (DataSnapshot snap: snapshot.getChildren()) {
-                       shop_all_menu_list.add(snap.getValue(MenuModel.class));
-                   }
-                   // Chosen from type, not from the selected tab, so this rebuilds whichever view
-                   // was last opened.
-                   if(type == 1){
-                       pending_updates();
-                   }else if(type == 2){
-                       rearrange();
-                   }else{
-                       show_all_items();
-                   }
+               // When the menu node does not exist, the list is emptied and shown empty.
+               shop_all_menu_list.clear();
+               for (DataSnapshot snap: snapshot.getChildren()) {
+                   shop_all_menu_list.add(snap.getValue(MenuModel.class));
+               }
+               // Chosen from type, not from the selected tab, so this rebuilds whichever view
+               // was last opened.
+               if(type == 1){
+                   pending_updates();
+               }else if(type == 2){
+                   rearrange();
+               }else{
+                   show_all_items();
                }
             }
 
@@ -172,5 +173,12 @@ public class EditMenuActivity extends AppCompatActivity {
      */
     private void rearrange() {
         type = 2;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        appMenuRef.removeEventListener(pendingListener);
+        mMenu.removeEventListener(menuListener);
     }
 }

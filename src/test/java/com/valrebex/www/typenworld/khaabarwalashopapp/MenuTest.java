@@ -97,6 +97,15 @@ public class MenuTest {
     }
 
     @Test
+    public void pendingTabShowsAPendingEditThatArrivesWhileItIsOpen() {
+        EditMenuActivity list = TestApp.start(EditMenuActivity.class);
+        ((TabLayout) list.findViewById(R.id.edit_menu_tablayout)).getTabAt(1).select();
+        assertNames(rows(list, R.id.edit_menu_recycler), "Chicken Biryani");
+        StandInBackend.write(PENDING + "101", Map.of("i", 101, "n", "Paneer Roll", "p", 150, "s", 127.5));
+        assertNames(rows(list, R.id.edit_menu_recycler), "Paneer Roll", "Chicken Biryani");
+    }
+
+    @Test
     public void pendingEditLoadsAndEmptyNameOrGstAbove28IsRefused() {
         MenuEditActivity edit = openEdit(TestApp.start(EditMenuActivity.class), 1);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.edit_status).getVisibility());
