@@ -58,6 +58,17 @@ public class MenuTest {
     }
 
     @Test
+    public void aShopWithoutMenuItemsGetsEmptyListsNotEndlessLoading() {
+        StandInBackend.write(MENU, null);
+        MainActivity main = TestApp.start(MainActivity.class);
+        assertEquals(View.GONE, main.findViewById(R.id.menu_progress).getVisibility());
+        main.findViewById(R.id.menu_edit_btn).performClick();
+        Activity list = TestApp.follow();
+        assertEquals(View.GONE, list.findViewById(R.id.edit_menu_progress).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.edit_menu_recycler).getVisibility());
+    }
+
+    @Test
     public void stockSwitchAfterSearchWritesOAndLeavesOtherItems() {
         MainActivity main = TestApp.start(MainActivity.class);
         type(main, R.id.menu_search, "chicken");

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -73,12 +74,13 @@ public class MenuFragment extends Fragment {
         Button edit_btn = view.findViewById(R.id.menu_edit_btn);
 
         // A single read: menu changes made elsewhere appear only when the view is recreated. If
-        // the menu node does not exist, show_menu_list is never called and the progress bar stays
-        // visible.
+        // the menu node does not exist, an empty list is shown. The list is cleared first, as an
+        // earlier view's read may still fill the same static list.
         mMenu.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
+                shop_all_menu_list.clear();
                 if (dataSnapshot.exists()) {
                     for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
 
@@ -86,15 +88,15 @@ public class MenuFragment extends Fragment {
                         shop_all_menu_list.add(model);
 
                     }
-
-                    show_menu_list(shop_all_menu_list);
                 }
+                show_menu_list(shop_all_menu_list);
 
             }
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
 
