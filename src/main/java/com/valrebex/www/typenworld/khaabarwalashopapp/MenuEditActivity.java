@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +31,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Model.MenuModel;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -107,7 +109,8 @@ public class MenuEditActivity extends AppCompatActivity {
 
                         @Override
                         public void onCancelled(@NonNull DatabaseError error) {
-
+                            Toast.makeText(MenuEditActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     });
                 }
@@ -115,6 +118,8 @@ public class MenuEditActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                Toast.makeText(MenuEditActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
 
@@ -147,8 +152,9 @@ public class MenuEditActivity extends AppCompatActivity {
         }
         double s = model.getP();
         double o = model.getE();
-        editText_price.setText(String.format("%.2f", s));
-        editText_packing.setText(String.format("%.2f", o));
+        // Locale.US, as these fields are read back with Double.parseDouble on save.
+        editText_price.setText(String.format(Locale.US, "%.2f", s));
+        editText_packing.setText(String.format(Locale.US, "%.2f", o));
         editText_gst.setText(String.valueOf(model.getT()));
 
         //commission
@@ -188,17 +194,17 @@ public class MenuEditActivity extends AppCompatActivity {
                 editText_name.setError("Enter Name");
                 invalid = true;
             }
-            if (TextUtils.isEmpty(price)) {
+            if (TextUtils.isEmpty(price) || price.equals(".")) {
                 editText_price.setError("Enter Dish Price");
                 invalid = true;
             }
-            if (TextUtils.isEmpty(packing)) {
+            if (TextUtils.isEmpty(packing) || packing.equals(".")) {
                 editText_packing.setError("Enter Packing Charge");
                 invalid = true;
             }
-            // The || short-circuits, so an empty field is never parsed. Values above 28 are
-            // rejected with the same message.
-            if (TextUtils.isEmpty(gst) || Double.parseDouble(gst) > 28) {
+            // The || short-circuits, so an empty field or a lone "." is never parsed. Values above
+            // 28 are rejected with the same message.
+            if (TextUtils.isEmpty(gst) || gst.equals(".") || Double.parseDouble(gst) > 28) {
                 editText_gst.setError("Enter GST Percent");
                 invalid = true;
             }
@@ -266,13 +272,14 @@ public class MenuEditActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // This uses the same formula as the save path, so the preview matches what gets
-                // stored. An emptied field shows 0 for both amounts.
-                if (!TextUtils.isEmpty(s.toString())) {
+                // stored. An emptied field, or one that is not yet a number such as ".", shows 0
+                // for both amounts.
+                try {
                     double price = Double.parseDouble(s.toString());
                     double commission = (price * commission_percent) / 100.0;
                     editText_commission.setText(String.format("%.2f", commission));
                     editText_shop_amount.setText(String.format("%.2f", (price - commission)));
-                } else {
+                } catch (NumberFormatException e) {
                     editText_commission.setText("0");
                     editText_shop_amount.setText("0");
                 }

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 
 /** The menu tab (J6), the edit list (J7) and editing one item (J8), on shop K101's three items. */
@@ -133,6 +134,32 @@ public class MenuTest {
         assertEquals("Enter GST Percent", String.valueOf(((EditText) edit.findViewById(R.id.edit_gst)).getError()));
         assertEquals(before, StandInBackend.read(PENDING + "102"));
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aLonePointAsPricePreviewsZeroAndIsRefusedOnSave() {
+        MenuEditActivity edit = openEdit(TestApp.start(EditMenuActivity.class), 0);
+        type(edit, R.id.edit_price, ".");
+        assertEquals("0", text(edit, R.id.edit_comission));
+        edit.findViewById(R.id.edit_save).performClick();
+        TestApp.idle();
+        assertEquals("Enter Dish Price", String.valueOf(((EditText) edit.findViewById(R.id.edit_price)).getError()));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void itemSavesUnchangedWhereTheLocaleWritesDecimalCommas() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MenuEditActivity edit = openEdit(TestApp.start(EditMenuActivity.class), 0);
+            edit.findViewById(R.id.edit_save).performClick();
+            TestApp.idle();
+            assertTrue(edit.isFinishing());
+            assertEquals(120.0, ((Number) StandInBackend.read(PENDING + "101/p")).doubleValue(), 0.001);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
