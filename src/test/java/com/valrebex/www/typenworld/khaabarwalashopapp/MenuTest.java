@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 
 /** The menu tab (J6), the edit list (J7) and editing one item (J8), on shop K101's three items. */
@@ -55,6 +56,17 @@ public class MenuTest {
         assertNames(rows(main, R.id.menu_recycler), "Paneer Roll", "Chicken Biryani");
         main.findViewById(R.id.menu_edit_btn).performClick();
         assertEquals(EditMenuActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShopWithoutMenuItemsGetsEmptyListsNotEndlessLoading() {
+        StandInBackend.write(MENU, null);
+        MainActivity main = TestApp.start(MainActivity.class);
+        assertEquals(View.GONE, main.findViewById(R.id.menu_progress).getVisibility());
+        main.findViewById(R.id.menu_edit_btn).performClick();
+        Activity list = TestApp.follow();
+        assertEquals(View.GONE, list.findViewById(R.id.edit_menu_progress).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.edit_menu_recycler).getVisibility());
     }
 
     @Test
@@ -97,6 +109,15 @@ public class MenuTest {
     }
 
     @Test
+    public void pendingTabShowsAPendingEditThatArrivesWhileItIsOpen() {
+        EditMenuActivity list = TestApp.start(EditMenuActivity.class);
+        ((TabLayout) list.findViewById(R.id.edit_menu_tablayout)).getTabAt(1).select();
+        assertNames(rows(list, R.id.edit_menu_recycler), "Chicken Biryani");
+        StandInBackend.write(PENDING + "101", Map.of("i", 101, "n", "Paneer Roll", "p", 150, "s", 127.5));
+        assertNames(rows(list, R.id.edit_menu_recycler), "Paneer Roll", "Chicken Biryani");
+    }
+
+    @Test
     public void pendingEditLoadsAndEmptyNameOrGstAbove28IsRefused() {
         MenuEditActivity edit = openEdit(TestApp.start(EditMenuActivity.class), 1);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.edit_status).getVisibility());
@@ -113,6 +134,32 @@ public class MenuTest {
         assertEquals("Enter GST Percent", String.valueOf(((EditText) edit.findViewById(R.id.edit_gst)).getError()));
         assertEquals(before, StandInBackend.read(PENDING + "102"));
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aLonePointAsPricePreviewsZeroAndIsRefusedOnSave() {
+        MenuEditActivity edit = openEdit(TestApp.start(EditMenuActivity.class), 0);
+        type(edit, R.id.edit_price, ".");
+        assertEquals("0", text(edit, R.id.edit_comission));
+        edit.findViewById(R.id.edit_save).performClick();
+        TestApp.idle();
+        assertEquals("Enter Dish Price", String.valueOf(((EditText) edit.findViewById(R.id.edit_price)).getError()));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void itemSavesUnchangedWhereTheLocaleWritesDecimalCommas() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MenuEditActivity edit = openEdit(TestApp.start(EditMenuActivity.class), 0);
+            edit.findViewById(R.id.edit_save).performClick();
+            TestApp.idle();
+            assertTrue(edit.isFinishing());
+            assertEquals(120.0, ((Number) StandInBackend.read(PENDING + "101/p")).doubleValue(), 0.001);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -172,6 +174,84 @@ public class ReportTest {
         assertEquals("25-" + m1 + "-" + y1, orders.getStringExtra("date"));
     }
 
+    /** Picks the range [start, end] (UTC midnights, as the picker gives) and waits for the report. */
+    private static void pickRange(MainActivity main, Calendar start, Calendar end) throws Exception {
+        for (Calendar c : new Calendar[]{start, end})
+            for (int f : new int[]{Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND}) c.set(f, 0);
+        main.findViewById(R.id.rp_date_range).performClick();
+        TestApp.idle();
+        MaterialDatePicker<?> picker = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MaterialDatePicker) picker = (MaterialDatePicker<?>) f;
+        Field selector = MaterialDatePicker.class.getDeclaredField("dateSelector");
+        selector.setAccessible(true);
+        ((DateSelector<?>) selector.get(picker)).select(start.getTimeInMillis());
+        ((DateSelector<?>) selector.get(picker)).select(end.getTimeInMillis());
+        picker.getView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @Test
+    public void rangeFromAMonthToTheSameMonthAYearLaterSumsAndListsTheWholeFirstMonth() throws Exception {
+        Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC")), start = (Calendar) end.clone();
+        end.set(DAY_OF_MONTH, 1);
+        start.add(YEAR, -1);
+        start.set(DAY_OF_MONTH, 2);
+        int last = start.getActualMaximum(DAY_OF_MONTH);
+        String a = MON[start.get(MONTH)];
+        TestApp.signInShop("0010000");
+        month(start);
+        month(end);
+        MainActivity main = reportTab();
+        pickRange(main, start, end);
+
+        RecyclerView cards = list(main, R.id.report_recycler);
+        assertTrue(card(cards, 0), card(cards, 0).startsWith(String.format(Locale.US, "Total Sale\n02 %s - 01 %s\nSale (₹)\n%d.00\nOrders\n%d\n",
+                a, a, last * 100, last)));
+        assertTrue(card(cards, 1), card(cards, 1).startsWith(String.format(Locale.US, "Sales\n2 %s - %d %s\nSale (₹)\n%d.00\n",
+                a, last, a, (last - 1) * 100)));
+        cards.getChildAt(0).performClick();
+        assertEquals(last, list(TestApp.follow(), R.id.day_recycler).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rangeIsReadAsThePickersUtcDaysInAZoneBehindUtc() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+        Calendar start = Calendar.getInstance(TimeZone.getTimeZone("UTC")), end;
+        start.add(MONTH, -1);
+        start.set(DAY_OF_MONTH, 10);
+        end = (Calendar) start.clone();
+        end.set(DAY_OF_MONTH, 20);
+        String a = MON[start.get(MONTH)];
+        TestApp.signInShop("0010000");
+        month(start, 20, 5, 500.0);
+        MainActivity main = reportTab();
+        pickRange(main, start, end);
+
+        assertEquals("10 " + a + " - 20 " + a, TestApp.texts(main.findViewById(R.id.rp_date_range)).trim());
+        String card = card(list(main, R.id.report_recycler), 0);
+        assertTrue(card, card.startsWith("Sales\n10 " + a + " - 20 " + a + "\nSale (₹)\n1500.00\nOrders\n15\n"));
+    }
+
+    @Test
+    public void failedMonthFetchInARangeEndsTheWaitAndKeepsTheReport() throws Exception {
+        Calendar end = Calendar.getInstance(TimeZone.getTimeZone("UTC")), start = (Calendar) end.clone();
+        end.set(DAY_OF_MONTH, 1);
+        start.add(MONTH, -1);
+        start.set(DAY_OF_MONTH, 25);
+        TestApp.signInShop("0010000");
+        MainActivity main = reportTab();
+        String today = TestApp.texts(main.findViewById(R.id.rp_date_range));
+        StandInBackend.deny("PartnerShop/K101/ShortHistory/" + start.get(YEAR) + "-" + (start.get(MONTH) + 1));
+        pickRange(main, start, end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(View.GONE, main.findViewById(R.id.report_progress).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.report_lay).getVisibility());
+        assertEquals(today, TestApp.texts(main.findViewById(R.id.rp_date_range)));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error: PERMISSION_DENIED"));
+    }
+
     @Test
     public void todayCardListsThatDaysOrders15ThenTheRestOnScrolling() {
         TestApp.signInShop("0010000");
@@ -249,5 +329,24 @@ public class ReportTest {
         Activity wallet = TestApp.start(StaticsActivity.class, new Intent(main, StaticsActivity.class).putExtra("wallet", true));
         assertEquals(380f, ((BarChart) wallet.findViewById(R.id.static_bar_chart_1)).getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0);
         assertTrue(TestApp.texts(list(wallet, R.id.static_recycler).getChildAt(0)).contains("380.25"));
+    }
+
+    @Test
+    public void statisticsOfAMonthWithoutDataShowEmptyAndAFailedFetchEndsTheWait() {
+        TestApp.signInShop("0010000");
+        Activity stats = TestApp.start(StaticsActivity.class);
+        Spinner months = stats.findViewById(R.id.date_spinner);
+        int empty = months.getItemAtPosition(1).equals("Dec 2026") ? 2 : 1;  // the test data's month document
+        months.setSelection(empty);
+        TestApp.idle();
+        assertEquals(View.GONE, stats.findViewById(R.id.static_progress).getVisibility());
+        assertEquals(View.VISIBLE, stats.findViewById(R.id.static_lay).getVisibility());
+        assertEquals(0, list(stats, R.id.static_recycler).getAdapter().getItemCount());
+
+        StandInBackend.deny("PartnerShop/K101/ShortHistory");
+        months.setSelection(empty + 1);
+        TestApp.idle();
+        assertEquals(View.GONE, stats.findViewById(R.id.static_progress).getVisibility());
+        assertEquals("Technical Error. Please try again later", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -56,8 +56,9 @@ public class ReportFragment extends Fragment {
      */
     public static Map<String, Object> saved_list;
     /**
-     * Marks month ids already fetched, including months with no document. A month can be present
-     * here but absent from saved_list, and is then counted as having no sales.
+     * Marks month ids already fetched, including months with no document, as true, and months
+     * whose fetch failed as false. A month can be marked true here but be absent from saved_list,
+     * and is then counted as having no sales.
      */
     private Map<String, Boolean> is_saved_list;
     private NestedScrollView main_lay;
@@ -86,8 +87,9 @@ public class ReportFragment extends Fragment {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH) + 1;
         int todayDate = calendar.get(Calendar.DAY_OF_MONTH);
-        // Moves the calendar to the Monday of the week containing today, as the default locale
-        // defines the week. That Monday may fall in the previous month.
+        // Moves the calendar to the Monday of the week containing today, the week taken as
+        // Monday to Sunday whatever the locale. That Monday may fall in the previous month.
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         int weekStart = calendar.get(Calendar.DAY_OF_MONTH);
         int weekStartMonth = calendar.get(Calendar.MONTH);
@@ -143,6 +145,8 @@ public class ReportFragment extends Fragment {
             progressBar.setVisibility(View.GONE);
             main_lay.setVisibility(View.VISIBLE);
         }).addOnFailureListener(e -> {
+            progressBar.setVisibility(View.GONE);
+            main_lay.setVisibility(View.VISIBLE);
             Toast.makeText(getActivity(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         });
 
@@ -170,6 +174,8 @@ public class ReportFragment extends Fragment {
 
                     // Format the selected date range using SimpleDateFormat
                     SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM");
+                    // The picker gives UTC midnights, so the dates are read in UTC.
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String startFrm = dateFormat.format(new Date(startDate));
                     String endFrm = dateFormat.format(new Date(endDate));
                     String dateRange = startFrm + " - " + endFrm;
@@ -179,6 +185,7 @@ public class ReportFragment extends Fragment {
 
                     SimpleDateFormat yyyyMMdd = new SimpleDateFormat("yyyy-MM-dd",
                             Locale.US);
+                    yyyyMMdd.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String t_start_date = yyyyMMdd.format(startDateCal);
                     String t_end_date = yyyyMMdd.format(endDateCal);
 
@@ -228,6 +235,8 @@ public class ReportFragment extends Fragment {
     private void get_data_from_server_using_doc_id(String docId, int pos, int len,
                                                    List<String> month_list, int start_id,
                                                    int end_id, String select_date) {
+        // A month whose fetch failed (marked false) is fetched again.
+        is_saved_list.remove(docId, false);
         if (!is_saved_list.containsKey(docId)) {
             dRef.document(docId).get().addOnSuccessListener(documentSnapshot -> {
                 if (documentSnapshot.exists()) {
@@ -240,6 +249,12 @@ public class ReportFragment extends Fragment {
                 if (pos == len) {
                     load_data_from_saved(month_list, start_id, end_id, select_date);
                 }
+            }).addOnFailureListener(e -> {
+                // Marked false so that load_data_from_saved stops waiting; the last report stays.
+                is_saved_list.put(docId, false);
+                progressBar.setVisibility(View.GONE);
+                main_lay.setVisibility(View.VISIBLE);
+                Toast.makeText(getActivity(), "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             });
         } else {
             if (pos == len) {
@@ -249,8 +264,8 @@ public class ReportFragment extends Fragment {
     }
 
     /**
-     * Waits until every month in the range is marked fetched, then displays. frm_month and
-     * to_month are the first and last month numbers, without the year.
+     * Waits until every month in the range is marked fetched, then displays; stops if a fetch
+     * failed. frm_month and to_month are the first and last month numbers, without the year.
      */
     private void load_data_from_saved(List<String> month_list, int start_id, int end_id,
                                       String select_date) {
@@ -265,6 +280,7 @@ public class ReportFragment extends Fragment {
                 frm_month = to_month;
             }
             if (!is_saved_list.containsKey(docId)) contain_data = false;
+            else if (!is_saved_list.get(docId)) return;  // its fetch failed and the user was told
         }
         if (contain_data) {
             display_data(month_list, start_id, end_id, select_date, frm_month, to_month);
@@ -315,20 +331,20 @@ public class ReportFragment extends Fragment {
                         order_count = Integer.parseInt(String.valueOf(order_list.get(0)));
                         order_scale = Double.parseDouble(String.valueOf(order_list.get(1)));
                     }
-                    if (month == frm_month && month == to_month) {
+                    if (mm.equals(month_list.get(0)) && mm.equals(month_list.get(month_list.size() - 1))) {
                         if (i >= start_id && i <= end_id) {
                             total_order_temp += order_count;
                             total_scale_temp += order_scale;
                         }
                         frm_day = start_id;
                         to_day = end_id;
-                    } else if (month == frm_month) {
+                    } else if (mm.equals(month_list.get(0))) {
                         if (i >= start_id) {
                             total_order_temp += order_count;
                             total_scale_temp += order_scale;
                         }
                         frm_day = start_id;
-                    } else if (month == to_month) {
+                    } else if (mm.equals(month_list.get(month_list.size() - 1))) {
                         if (i <= end_id) {
                             total_order_temp += order_count;
                             total_scale_temp += order_scale;
