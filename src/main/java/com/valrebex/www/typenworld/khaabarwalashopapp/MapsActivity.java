@@ -182,8 +182,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         task.addOnFailureListener(MapsActivity.this, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // The failure is handled as resolvable. 51 is the request code sent with the
-                // settings dialog.
+                // Only a resolvable failure has a settings dialog; 51 is the request code sent
+                // with it. Any other failure leaves the location unknown.
+                if (!(e instanceof ResolvableApiException)) {
+                    Toast.makeText(MapsActivity.this, "Unable to get last location", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ResolvableApiException apiException = (ResolvableApiException) e;
                 try {
                     apiException.startResolutionForResult(MapsActivity.this, 51);

@@ -1,6 +1,7 @@
 package com.valrebex.www.typenworld.khaabarwalashopapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +21,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.StandInBackend;
 import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
 
@@ -57,6 +66,15 @@ public class MapsActivityTest {
             Address a = new Address(Locale.getDefault());
             a.setAddressLine(0, String.format(Locale.ROOT, "Q7X2+9M Road %.4f %.4f, Durgapur, West Bengal 713216, India", lat, lng));
             return Collections.singletonList(a);
+        }
+    }
+
+    /** A settings check that cannot reach the location service. */
+    @Implements(SettingsClient.class)
+    public static class UnreachableSettings {
+        @Implementation
+        protected Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR)));
         }
     }
 
@@ -142,5 +160,13 @@ public class MapsActivityTest {
         shadowOf(locations()).simulateLocation(fix(23.2599, 87.8514));
         TestApp.idle();
         assertEquals("Road 23.2599 87.8514, Durgapur,", address(maps));
+    }
+
+    @Test
+    @Config(shadows = UnreachableSettings.class)
+    public void anUnresolvableSettingsCheckIsReported() {
+        Activity maps = openMap();
+        assertEquals("Unable to get last location", ShadowToast.getTextOfLatestToast());
+        assertFalse(maps.isFinishing());
     }
 }
