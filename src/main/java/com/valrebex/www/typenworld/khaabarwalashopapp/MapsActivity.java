@@ -284,6 +284,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         Address obj;
         try {
             addresses = gcd.getFromLocation(latLng.latitude, latLng.longitude, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                // No address for this point, e.g. at sea: Save waits for one
+                user_lat = 0.0;
+                user_long = 0.0;
+                return;
+            }
             obj = addresses.get(0);
             user_address = obj.getAddressLine(0);
             if (user_address.contains("West Bengal")) {
@@ -299,14 +305,16 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     user_address = user_address.substring(index + 1).trim();
                 }
             }
-            // Coordinates are stored only after an address was found. On IOException the earlier
-            // values and the spinner stay.
+            // Coordinates are stored only after an address was found. On IOException they are
+            // cleared, so Save waits for the next address, and the spinner is left as it is.
             user_lat = latLng.latitude;
             user_long = latLng.longitude;
             inp_address.setText(user_address);
             progressBar.setVisibility(View.GONE);
         } catch (IOException e) {
             e.printStackTrace();
+            user_lat = 0.0;
+            user_long = 0.0;
         }
     }
 

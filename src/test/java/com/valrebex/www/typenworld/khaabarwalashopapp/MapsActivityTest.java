@@ -58,11 +58,14 @@ public class MapsActivityTest {
     private static final String SHOP_NODE = "Homepage/" + TestApp.SERVICE + "/Shop/" + TestApp.SHOP;
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** The host's geocoder: one address line naming the point asked about. */
+    /** The host's geocoder: one address line naming the point asked about, none at sea (south of 21.6 N). */
     @Implements(Geocoder.class)
     public static class HostGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
+            if (lat < 21.6) {
+                return Collections.emptyList();
+            }
             Address a = new Address(Locale.getDefault());
             a.setAddressLine(0, String.format(Locale.ROOT, "Q7X2+9M Road %.4f %.4f, Durgapur, West Bengal 713216, India", lat, lng));
             return Collections.singletonList(a);
@@ -160,6 +163,16 @@ public class MapsActivityTest {
         shadowOf(locations()).simulateLocation(fix(23.2599, 87.8514));
         TestApp.idle();
         assertEquals("Road 23.2599 87.8514, Durgapur,", address(maps));
+    }
+
+    @Test
+    public void aPointWithoutAnAddressIsNotSaved() {
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(21.3, 88.2));
+        Activity maps = openMap();
+        maps.findViewById(R.id.map_btn).performClick();
+        TestApp.idle();
+        assertEquals("Please wait while facing location", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, StandInBackend.read(SHOP_NODE + "/w"));
     }
 
     @Test
