@@ -133,6 +133,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                             SaveData.insertStringData(MapsActivity.this, "khaabarwala_shop_location_" + shop_id, String.valueOf(day));
                             startActivity(new Intent(MapsActivity.this, MainActivity.class));
                             finish();
+                        })
+                        .addOnFailureListener(e -> {
+                            saveProgressBar.setVisibility(View.GONE);
+                            save_btn.setVisibility(View.VISIBLE);
+                            Toast.makeText(MapsActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
                         });
             } else {
                 Toast.makeText(this, "Please wait while facing location", Toast.LENGTH_SHORT).show();

@@ -166,6 +166,19 @@ public class MapsActivityTest {
     }
 
     @Test
+    public void aRefusedSaveCanBeTriedAgain() {
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(23.5204, 87.3119));
+        Activity maps = openMap();
+        StandInBackend.deny(SHOP_NODE);
+        maps.findViewById(R.id.map_btn).performClick();
+        TestApp.idle();
+        assertEquals("Technical Error. Please try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, maps.findViewById(R.id.map_btn).getVisibility());
+        assertEquals(View.GONE, maps.findViewById(R.id.map_save_progress).getVisibility());
+        assertFalse(maps.isFinishing());
+    }
+
+    @Test
     public void aPointWithoutAnAddressIsNotSaved() {
         shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(21.3, 88.2));
         Activity maps = openMap();
