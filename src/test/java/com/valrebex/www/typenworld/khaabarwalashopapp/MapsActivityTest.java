@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +164,19 @@ public class MapsActivityTest {
         shadowOf(locations()).simulateLocation(fix(23.2599, 87.8514));
         TestApp.idle();
         assertEquals("Road 23.2599 87.8514, Durgapur,", address(maps));
+    }
+
+    @Test
+    public void locationTurnedOnFromTheSettingsDialogIsUsed() {
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Activity maps = openMap();
+        ShadowActivity.IntentSenderRequest ask = shadowOf(maps).getLastIntentSenderRequest();
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(23.5204, 87.3119));
+        shadowOf(maps).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, null);
+        TestApp.idle();
+        assertEquals("Road 23.5204 87.3119, Durgapur,", address(maps));
     }
 
     @Test
