@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.StandInBackend;
 import com.google.firebase.auth.FirebaseAuth;
 import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
@@ -96,6 +97,23 @@ public class AccountTest {
         Intent stats = TestApp.nextStarted();
         assertEquals(StaticsActivity.class.getName(), stats.getComponent().getClassName());
         assertTrue(stats.getBooleanExtra("wallet", false));
+    }
+
+    @Test
+    public void aLeftTabNoLongerFollowsTheBalance() {
+        SaveData.save_permission_id(app, "1001111");
+        BottomNavigationView tabs = account().findViewById(R.id.bottom_nav);
+        tabs.setSelectedItemId(R.id.app_wallet);
+        TestApp.idle();
+        TextView first = main.findViewById(R.id.wallet_balance);
+        tabs.setSelectedItemId(R.id.app_home);
+        TestApp.idle();
+        StandInBackend.write("ShopWallet/" + TestApp.SHOP, 20.5);
+        TestApp.idle();
+        assertEquals("1519.24", first.getText().toString());
+        tabs.setSelectedItemId(R.id.app_wallet);
+        TestApp.idle();
+        assertEquals("20.50", text(main, R.id.wallet_balance));
     }
 
     @Test

@@ -49,6 +49,8 @@ public class WalletFragment extends Fragment {
     private static final int REQUEST_CODE_ASK_PERMISSIONS = 1;
     private static final String[] REQUIRED_SDK_PERMISSIONS = {
             "android.permission.ACCESS_FINE_LOCATION"};
+    private DatabaseReference walletRef;
+    private ValueEventListener walletListener;
 
     @Override
 
@@ -67,11 +69,11 @@ public class WalletFragment extends Fragment {
         CardView licence_number = view.findViewById(R.id.licence_number);
 
         // Get a reference to the Wallet node
-        DatabaseReference walletRef = FirebaseDatabase.getInstance().getReference()
+        walletRef = FirebaseDatabase.getInstance().getReference()
                 .child("ShopWallet").child(shopId);
 
         // Add a value event listener to the Wallet node
-        walletRef.addValueEventListener(new ValueEventListener() {
+        walletListener = walletRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -176,6 +178,12 @@ public class WalletFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        walletRef.removeEventListener(walletListener);
     }
 
     /**
