@@ -29,6 +29,7 @@ import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -114,6 +115,12 @@ public class AccountTest {
         tabs.setSelectedItemId(R.id.app_wallet);
         TestApp.idle();
         assertEquals("20.50", text(main, R.id.wallet_balance));
+    }
+
+    @Test
+    public void leavingBeforeTheLocationCheckAnswersIsSafe() {
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+        TestApp.idle();
     }
 
     @Test

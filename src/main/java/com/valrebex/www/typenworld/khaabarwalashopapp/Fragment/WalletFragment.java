@@ -106,6 +106,10 @@ public class WalletFragment extends Fragment {
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
+                            // The screen may have been left before the answer came.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (snapshot.exists()) {
                                 // A "w" flag that is true, or whose value is not a boolean false,
                                 // records today and skips the prompt. Only false or a missing flag
