@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -117,7 +118,8 @@ public class WalletTransactionActivity extends AppCompatActivity {
                     Collections.reverse(list);
 
                     // A short page means the end has been reached. A full page may still be the
-                    // last one, and the empty response that follows it also sets the flag.
+                    // last one, and the empty response that follows it also sets the flag and
+                    // removes the placeholder.
                     if (list.size() < 15){
                         isAllDataLoad = true;
                     } else {
@@ -140,6 +142,10 @@ public class WalletTransactionActivity extends AppCompatActivity {
 
                 } else {
                     isAllDataLoad = true;
+                    if (!wallet_list.isEmpty() && wallet_list.get(wallet_list.size() - 1).getA() == 0) {
+                        wallet_list.remove(wallet_list.size() - 1);
+                        transaction_adapter.notifyDataSetChanged();
+                    }
                 }
 
                 progressBar.setVisibility(View.GONE);
@@ -147,7 +153,8 @@ public class WalletTransactionActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(WalletTransactionActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
             }
         });
 
