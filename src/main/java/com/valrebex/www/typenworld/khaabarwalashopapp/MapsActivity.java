@@ -127,9 +127,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 FirebaseDatabase.getInstance().getReference().child("Homepage").child(service_id).child("Shop").child(shop_id).updateChildren(hash)
                         .addOnSuccessListener(unused -> {
                             Calendar cdr = Calendar.getInstance();
-                            int day = cdr.get(Calendar.DAY_OF_MONTH);
-                            // Stores only the day of the month. Saving on the 14th stores "14"
-                            // under "khaabarwala_shop_location_" plus the shop id.
+                            int day = cdr.get(Calendar.YEAR) * 1000 + cdr.get(Calendar.DAY_OF_YEAR);
+                            // Stores the year and the day of the year. Saving on 14 February 2026
+                            // stores "2026045" under "khaabarwala_shop_location_" plus the shop id.
                             SaveData.insertStringData(MapsActivity.this, "khaabarwala_shop_location_" + shop_id, String.valueOf(day));
                             startActivity(new Intent(MapsActivity.this, MainActivity.class));
                             finish();

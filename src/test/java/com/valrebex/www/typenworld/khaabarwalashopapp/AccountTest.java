@@ -138,8 +138,9 @@ public class AccountTest {
 
         // Once the day is recorded, the tab asks no more that day.
         int shown = ShadowDialog.getShownDialogs().size();
+        Calendar now = Calendar.getInstance();
         SaveData.insertStringData(app, "khaabarwala_shop_location_" + TestApp.SHOP,
-                String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+                String.valueOf(now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR)));
         account();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }

@@ -147,7 +147,8 @@ public class MapsActivityTest {
         assertEquals(true, shop.get("w"));
         assertEquals(lat, (Double) shop.get("x"), 1e-9);
         assertEquals(lng, (Double) shop.get("y"), 1e-9);
-        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)),
+        Calendar now = Calendar.getInstance();
+        assertEquals(String.valueOf(now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR)),
                 SaveData.retrieveStringData(app, "khaabarwala_shop_location_" + TestApp.SHOP));
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         assertTrue(maps.isFinishing());

@@ -99,7 +99,7 @@ public class WalletFragment extends Fragment {
         //confirm shop location
         String location_save = SaveData.retrieveStringData(getActivity(), "khaabarwala_shop_location_"+shopId);
         Calendar calendar = Calendar.getInstance();
-        int selected_date = calendar.get(Calendar.DAY_OF_MONTH);
+        int selected_date = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         if(TextUtils.isEmpty(location_save) || !location_save.equals(String.valueOf(selected_date))) {
             FirebaseDatabase.getInstance().getReference().child("Homepage").child(service_id)
                     .child("Shop").child(shopId).child("w")
