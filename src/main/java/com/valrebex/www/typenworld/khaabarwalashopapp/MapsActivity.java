@@ -127,12 +127,17 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 FirebaseDatabase.getInstance().getReference().child("Homepage").child(service_id).child("Shop").child(shop_id).updateChildren(hash)
                         .addOnSuccessListener(unused -> {
                             Calendar cdr = Calendar.getInstance();
-                            int day = cdr.get(Calendar.DAY_OF_MONTH);
-                            // Stores only the day of the month. Saving on the 14th stores "14"
-                            // under "khaabarwala_shop_location_" plus the shop id.
+                            int day = cdr.get(Calendar.YEAR) * 1000 + cdr.get(Calendar.DAY_OF_YEAR);
+                            // Stores the year and the day of the year. Saving on 14 February 2026
+                            // stores "2026045" under "khaabarwala_shop_location_" plus the shop id.
                             SaveData.insertStringData(MapsActivity.this, "khaabarwala_shop_location_" + shop_id, String.valueOf(day));
                             startActivity(new Intent(MapsActivity.this, MainActivity.class));
                             finish();
+                        })
+                        .addOnFailureListener(e -> {
+                            saveProgressBar.setVisibility(View.GONE);
+                            save_btn.setVisibility(View.VISIBLE);
+                            Toast.makeText(MapsActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
                         });
             } else {
                 Toast.makeText(this, "Please wait while facing location", Toast.LENGTH_SHORT).show();
@@ -182,8 +187,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         task.addOnFailureListener(MapsActivity.this, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                // The failure is handled as resolvable. 51 is the request code sent with the
-                // settings dialog.
+                // Only a resolvable failure has a settings dialog; 51 is the request code sent
+                // with it. Any other failure leaves the location unknown.
+                if (!(e instanceof ResolvableApiException)) {
+                    Toast.makeText(MapsActivity.this, "Unable to get last location", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ResolvableApiException apiException = (ResolvableApiException) e;
                 try {
                     apiException.startResolutionForResult(MapsActivity.this, 51);
@@ -280,6 +289,12 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         Address obj;
         try {
             addresses = gcd.getFromLocation(latLng.latitude, latLng.longitude, 1);
+            if (addresses == null || addresses.isEmpty()) {
+                // No address for this point, e.g. at sea: Save waits for one
+                user_lat = 0.0;
+                user_long = 0.0;
+                return;
+            }
             obj = addresses.get(0);
             user_address = obj.getAddressLine(0);
             if (user_address.contains("West Bengal")) {
@@ -295,14 +310,33 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     user_address = user_address.substring(index + 1).trim();
                 }
             }
-            // Coordinates are stored only after an address was found. On IOException the earlier
-            // values and the spinner stay.
+            // Coordinates are stored only after an address was found. On IOException they are
+            // cleared, so Save waits for the next address, and the spinner is left as it is.
             user_lat = latLng.latitude;
             user_long = latLng.longitude;
             inp_address.setText(user_address);
             progressBar.setVisibility(View.GONE);
         } catch (IOException e) {
             e.printStackTrace();
+            user_lat = 0.0;
+            user_long = 0.0;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 51: the user turned location on from the settings dialog
+        if (requestCode == 51 && resultCode == RESULT_OK) {
+            get_user_location();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationCallback != null) {
+            mFusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
     }
 

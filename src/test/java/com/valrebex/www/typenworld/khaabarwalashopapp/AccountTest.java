@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.StandInBackend;
 import com.google.firebase.auth.FirebaseAuth;
 import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
@@ -28,6 +29,7 @@ import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -99,6 +101,29 @@ public class AccountTest {
     }
 
     @Test
+    public void aLeftTabNoLongerFollowsTheBalance() {
+        SaveData.save_permission_id(app, "1001111");
+        BottomNavigationView tabs = account().findViewById(R.id.bottom_nav);
+        tabs.setSelectedItemId(R.id.app_wallet);
+        TestApp.idle();
+        TextView first = main.findViewById(R.id.wallet_balance);
+        tabs.setSelectedItemId(R.id.app_home);
+        TestApp.idle();
+        StandInBackend.write("ShopWallet/" + TestApp.SHOP, 20.5);
+        TestApp.idle();
+        assertEquals("1519.24", first.getText().toString());
+        tabs.setSelectedItemId(R.id.app_wallet);
+        TestApp.idle();
+        assertEquals("20.50", text(main, R.id.wallet_balance));
+    }
+
+    @Test
+    public void leavingBeforeTheLocationCheckAnswersIsSafe() {
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+        TestApp.idle();
+    }
+
+    @Test
     public void storeLocationAskedAfterGrantOnceADay() {
         StandInBackend.write("Homepage/" + TestApp.SERVICE + "/Shop/" + TestApp.SHOP + "/w", false);
         account();
@@ -113,8 +138,9 @@ public class AccountTest {
 
         // Once the day is recorded, the tab asks no more that day.
         int shown = ShadowDialog.getShownDialogs().size();
+        Calendar now = Calendar.getInstance();
         SaveData.insertStringData(app, "khaabarwala_shop_location_" + TestApp.SHOP,
-                String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)));
+                String.valueOf(now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR)));
         account();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }

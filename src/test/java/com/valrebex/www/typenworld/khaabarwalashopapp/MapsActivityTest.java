@@ -1,6 +1,7 @@
 package com.valrebex.www.typenworld.khaabarwalashopapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +21,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.StandInBackend;
 import com.valrebex.www.typenworld.khaabarwalashopapp.LocalData.SaveData;
 
@@ -33,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,14 +59,26 @@ public class MapsActivityTest {
     private static final String SHOP_NODE = "Homepage/" + TestApp.SERVICE + "/Shop/" + TestApp.SHOP;
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** The host's geocoder: one address line naming the point asked about. */
+    /** The host's geocoder: one address line naming the point asked about, none at sea (south of 21.6 N). */
     @Implements(Geocoder.class)
     public static class HostGeocoder {
         @Implementation
         protected List<Address> getFromLocation(double lat, double lng, int max) {
+            if (lat < 21.6) {
+                return Collections.emptyList();
+            }
             Address a = new Address(Locale.getDefault());
             a.setAddressLine(0, String.format(Locale.ROOT, "Q7X2+9M Road %.4f %.4f, Durgapur, West Bengal 713216, India", lat, lng));
             return Collections.singletonList(a);
+        }
+    }
+
+    /** A settings check that cannot reach the location service. */
+    @Implements(SettingsClient.class)
+    public static class UnreachableSettings {
+        @Implementation
+        protected Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+            return Tasks.forException(new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR)));
         }
     }
 
@@ -125,7 +147,8 @@ public class MapsActivityTest {
         assertEquals(true, shop.get("w"));
         assertEquals(lat, (Double) shop.get("x"), 1e-9);
         assertEquals(lng, (Double) shop.get("y"), 1e-9);
-        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH)),
+        Calendar now = Calendar.getInstance();
+        assertEquals(String.valueOf(now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR)),
                 SaveData.retrieveStringData(app, "khaabarwala_shop_location_" + TestApp.SHOP));
         assertEquals(MainActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         assertTrue(maps.isFinishing());
@@ -142,5 +165,49 @@ public class MapsActivityTest {
         shadowOf(locations()).simulateLocation(fix(23.2599, 87.8514));
         TestApp.idle();
         assertEquals("Road 23.2599 87.8514, Durgapur,", address(maps));
+    }
+
+    @Test
+    public void locationTurnedOnFromTheSettingsDialogIsUsed() {
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        Activity maps = openMap();
+        ShadowActivity.IntentSenderRequest ask = shadowOf(maps).getLastIntentSenderRequest();
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(23.5204, 87.3119));
+        shadowOf(maps).callOnActivityResult(ask.requestCode, Activity.RESULT_OK, null);
+        TestApp.idle();
+        assertEquals("Road 23.5204 87.3119, Durgapur,", address(maps));
+    }
+
+    @Test
+    public void aRefusedSaveCanBeTriedAgain() {
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(23.5204, 87.3119));
+        Activity maps = openMap();
+        StandInBackend.deny(SHOP_NODE);
+        maps.findViewById(R.id.map_btn).performClick();
+        TestApp.idle();
+        assertEquals("Technical Error. Please try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, maps.findViewById(R.id.map_btn).getVisibility());
+        assertEquals(View.GONE, maps.findViewById(R.id.map_save_progress).getVisibility());
+        assertFalse(maps.isFinishing());
+    }
+
+    @Test
+    public void aPointWithoutAnAddressIsNotSaved() {
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(21.3, 88.2));
+        Activity maps = openMap();
+        maps.findViewById(R.id.map_btn).performClick();
+        TestApp.idle();
+        assertEquals("Please wait while facing location", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, StandInBackend.read(SHOP_NODE + "/w"));
+    }
+
+    @Test
+    @Config(shadows = UnreachableSettings.class)
+    public void anUnresolvableSettingsCheckIsReported() {
+        Activity maps = openMap();
+        assertEquals("Unable to get last location", ShadowToast.getTextOfLatestToast());
+        assertFalse(maps.isFinishing());
     }
 }

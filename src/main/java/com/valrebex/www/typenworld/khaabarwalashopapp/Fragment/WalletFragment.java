@@ -49,6 +49,8 @@ public class WalletFragment extends Fragment {
     private static final int REQUEST_CODE_ASK_PERMISSIONS = 1;
     private static final String[] REQUIRED_SDK_PERMISSIONS = {
             "android.permission.ACCESS_FINE_LOCATION"};
+    private DatabaseReference walletRef;
+    private ValueEventListener walletListener;
 
     @Override
 
@@ -67,11 +69,11 @@ public class WalletFragment extends Fragment {
         CardView licence_number = view.findViewById(R.id.licence_number);
 
         // Get a reference to the Wallet node
-        DatabaseReference walletRef = FirebaseDatabase.getInstance().getReference()
+        walletRef = FirebaseDatabase.getInstance().getReference()
                 .child("ShopWallet").child(shopId);
 
         // Add a value event listener to the Wallet node
-        walletRef.addValueEventListener(new ValueEventListener() {
+        walletListener = walletRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -97,13 +99,17 @@ public class WalletFragment extends Fragment {
         //confirm shop location
         String location_save = SaveData.retrieveStringData(getActivity(), "khaabarwala_shop_location_"+shopId);
         Calendar calendar = Calendar.getInstance();
-        int selected_date = calendar.get(Calendar.DAY_OF_MONTH);
+        int selected_date = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
         if(TextUtils.isEmpty(location_save) || !location_save.equals(String.valueOf(selected_date))) {
             FirebaseDatabase.getInstance().getReference().child("Homepage").child(service_id)
                     .child("Shop").child(shopId).child("w")
                     .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot snapshot) {
+                            // The screen may have been left before the answer came.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (snapshot.exists()) {
                                 // A "w" flag that is true, or whose value is not a boolean false,
                                 // records today and skips the prompt. Only false or a missing flag
@@ -176,6 +182,12 @@ public class WalletFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        walletRef.removeEventListener(walletListener);
     }
 
     /**
