@@ -153,6 +153,8 @@ public class WalletTransactionActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                // A failed page can be asked for again by scrolling; a failed first load has none.
+                isLastItemReached = wallet_list.isEmpty();
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(WalletTransactionActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
             }
