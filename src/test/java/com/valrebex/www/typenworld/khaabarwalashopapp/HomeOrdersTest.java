@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.StandInBackend;
 
 import org.junit.Before;
@@ -111,6 +112,17 @@ public class HomeOrdersTest {
         StandInBackend.write(ORDERS + "KW2001/b", 4);
         TestApp.idle();
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aLeftHomeTabNoLongerFollowsTheShopStatus() {
+        TextView status = activity.findViewById(R.id.home_status);
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_nav);
+        tabs.setSelectedItemId(R.id.app_menu);
+        TestApp.idle();
+        StandInBackend.write("Homepage/" + TestApp.SERVICE + "/Shop/" + TestApp.SHOP + "/a", null);
+        TestApp.idle();
+        assertEquals("Restaurant Open", status.getText().toString());
     }
 
     @Test

@@ -53,6 +53,8 @@ public class HomeFragment extends Fragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     private Query orders_query;
     private ValueEventListener orders_listener;
+    private DatabaseReference shop_ref;
+    private ValueEventListener shop_listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,9 +122,10 @@ public class HomeFragment extends Fragment {
         final DatabaseReference mShop = FirebaseDatabase.getInstance().getReference().child("Homepage").child(service_id).child("Shop").child(shop_id).child("a");
         final DatabaseReference mShopClosed = FirebaseDatabase.getInstance().getReference().child("Homepage").child(service_id).child("Shop").child(shop_id).child("b");
 
-        // This listener is persistent, so the switch, label and is_shop_open follow the database,
-        // including changes made from elsewhere.
-        mShop.addValueEventListener(new ValueEventListener() {
+        // This listener stays until the view goes, so the switch, label and is_shop_open follow the
+        // database, including changes made from elsewhere.
+        shop_ref = mShop;
+        shop_listener = mShop.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -285,6 +288,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        shop_ref.removeEventListener(shop_listener);
         if (orders_listener != null) {
             orders_query.removeEventListener(orders_listener);
         }
