@@ -240,6 +240,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
                     // the message text.
                     if(e.getMessage().contains("Missing or insufficient permissions")){
                         set_token();
+                    } else {
+                        // Any other failure, such as a lost connection, closes the screen too.
+                        Toast.makeText(OrderDetailsActivity.this, "Technical Error. Please try again later", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 });
 
