@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -137,19 +136,7 @@ public class ReportTest {
         month(start, 24, 9, 900.0, 25, 2, 200.0, last, 1, 50.5);
         month(end, 3, 4, 400.0, 4, 7, 700.0);
         MainActivity main = reportTab();
-
-        main.findViewById(R.id.rp_date_range).performClick();
-        TestApp.idle();
-        MaterialDatePicker<?> picker = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof MaterialDatePicker) picker = (MaterialDatePicker<?>) f;
-        Field selector = MaterialDatePicker.class.getDeclaredField("dateSelector");
-        selector.setAccessible(true);
-        ((DateSelector<?>) selector.get(picker)).select(start.getTimeInMillis());
-        ((DateSelector<?>) selector.get(picker)).select(end.getTimeInMillis());
-        Button confirm = picker.getView().findViewById(com.google.android.material.R.id.confirm_button);
-        confirm.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));  // the report waits for the months in 200 ms steps
+        pickRange(main, start, end);
 
         RecyclerView cards = list(main, R.id.report_recycler);
         assertEquals(3, cards.getAdapter().getItemCount());
@@ -188,7 +175,7 @@ public class ReportTest {
         ((DateSelector<?>) selector.get(picker)).select(start.getTimeInMillis());
         ((DateSelector<?>) selector.get(picker)).select(end.getTimeInMillis());
         picker.getView().findViewById(com.google.android.material.R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));  // the report waits for the months in 200 ms steps
     }
 
     @Test
