@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
-/** The menu tab (J6), the edit list (J7) and editing one item (J8), on shop K101's three items. */
+/** The menu tab, the edit list and editing one item, on shop K101's three items. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
