@@ -93,32 +93,32 @@ public class ManageUserAddActivity extends AppCompatActivity {
                 @Override
                 public void onDataChange(DataSnapshot snapshot) {
                     if (snapshot.exists()) {
-                        String val2 = snapshot.child("2").getValue(String.class);
-                        String val3 = snapshot.child("3").getValue(String.class);
+                        String role = snapshot.child("2").getValue(String.class);
+                        String name = snapshot.child("3").getValue(String.class);
 
-                        userName.setText(val3);
+                        userName.setText(name);
 
                         // Each position of the role string is one permission flag
-                        if (val2.length() >= 7) {
+                        if (role.length() >= 7) {
                             // Positions 0 to 5 are orders, menus, reports, profile, bank and
                             // manage user. Position 6 is not read. A string shorter than 7 leaves
                             // every flag false.
-                            if (val2.charAt(0) == '1') {
+                            if (role.charAt(0) == '1') {
                                 cOrder = true;
                             }
-                            if (val2.charAt(1) == '1') {
+                            if (role.charAt(1) == '1') {
                                 cMenu = true;
                             }
-                            if (val2.charAt(2) == '1') {
+                            if (role.charAt(2) == '1') {
                                 cReport = true;
                             }
-                            if (val2.charAt(3) == '1') {
+                            if (role.charAt(3) == '1') {
                                 cProfile = true;
                             }
-                            if (val2.charAt(4) == '1') {
+                            if (role.charAt(4) == '1') {
                                 cBank = true;
                             }
-                            if (val2.charAt(5) == '1') {
+                            if (role.charAt(5) == '1') {
                                 cUser = true;
                             }
                         }
@@ -257,52 +257,52 @@ public class ManageUserAddActivity extends AppCompatActivity {
                 if (m && n) {
                     // Builds the 7-character role string in the same order it is read. For
                     // example, orders and reports only gives "1010000".
-                    String val2 = "";
+                    String role = "";
                     if (cOrder) {
-                        val2 = "1";
+                        role = "1";
                     } else {
-                        val2 = "0";
+                        role = "0";
                     }
 
                     if (cMenu) {
-                        val2 += "1";
+                        role += "1";
                     } else {
-                        val2 += "0";
+                        role += "0";
                     }
 
                     if (cReport) {
-                        val2 += "1";
+                        role += "1";
                     } else {
-                        val2 += "0";
+                        role += "0";
                     }
 
                     if (cProfile) {
-                        val2 += "1";
+                        role += "1";
                     } else {
-                        val2 += "0";
+                        role += "0";
                     }
 
                     if (cBank) {
-                        val2 += "1";
+                        role += "1";
                     } else {
-                        val2 += "0";
+                        role += "0";
                     }
 
                     if (cUser) {
-                        val2 += "1";
+                        role += "1";
                     } else {
-                        val2 += "0";
+                        role += "0";
                     }
 
                     // The seventh position is always written as 0, so saving an edit resets it.
-                    val2 += "0";
+                    role += "0";
 
                     // updateChildren replaces only these four keys. Any other children under the
                     // phone node are left as they are.
                     Map hash = new HashMap();
                     hash.put("0", shopId);
                     hash.put("1", pinCode);
-                    hash.put("2", val2);
+                    hash.put("2", role);
                     hash.put("3", name);
 
                     if (isNewUser) {
