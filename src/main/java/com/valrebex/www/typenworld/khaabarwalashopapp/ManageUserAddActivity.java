@@ -235,26 +235,26 @@ public class ManageUserAddActivity extends AppCompatActivity {
             } else if (pinCode.length() != 6) {
                 Toast.makeText(this, "Technical Error. Please try again later.", Toast.LENGTH_SHORT).show();
             } else {
-                boolean m = false;
-                boolean n = false;
+                boolean nameOk = false;
+                boolean mobileOk = false;
 
                 String name = userName.getText().toString();
                 String mobile = userMobile.getText().toString();
 
                 if (!TextUtils.isEmpty(name)) {
-                    m = true;
+                    nameOk = true;
                 } else {
                     userName.setError("Enter your name");
                 }
 
                 // The number must be exactly 10 characters. Only the length is checked.
                 if (!TextUtils.isEmpty(mobile) && mobile.length() == 10) {
-                    n = true;
+                    mobileOk = true;
                 } else {
                     userMobile.setError("Enter phone number");
                 }
 
-                if (m && n) {
+                if (nameOk && mobileOk) {
                     // Builds the 7-character role string in the same order it is read. For
                     // example, orders and reports only gives "1010000".
                     String role = "";
