@@ -32,8 +32,8 @@ public class SaveData {
     /**
      * The count is stored as text, so callers must parse it before using it as a number.
      */
-    public static void save_batter_checking_count(Context context, String id){
-        insertStringData(context, "khaabarwala_shop_app_battery_count", id);
+    public static void save_batter_checking_count(Context context, String count){
+        insertStringData(context, "khaabarwala_shop_app_battery_count", count);
     }
 
     public static String get_batter_checking_count(Context context){
