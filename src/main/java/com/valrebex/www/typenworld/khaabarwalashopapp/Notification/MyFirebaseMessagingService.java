@@ -20,9 +20,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
         // The token is only handed to super and is not stored here.
-        super.onNewToken(s);
+        super.onNewToken(token);
     }
     private void handleDataMessage(Map<String, String> data) {
         String title = data.get("title");
