@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.valrebex.www.typenworld.khaabarwalashopapp.Adapter.ReportOverviewAdapter;
@@ -75,11 +74,11 @@ public class ReportFragment extends Fragment {
 
         String shopId = SaveData.get_shop_id(getActivity());
 
-        delivered_recycler = (RecyclerView) view.findViewById(R.id.report_recycler);
+        delivered_recycler = view.findViewById(R.id.report_recycler);
         delivered_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        date_range = (TextView) view.findViewById(R.id.rp_date_range);
-        main_lay = (NestedScrollView) view.findViewById(R.id.report_lay);
-        progressBar = (ProgressBar) view.findViewById(R.id.report_progress);
+        date_range = view.findViewById(R.id.rp_date_range);
+        main_lay = view.findViewById(R.id.report_lay);
+        progressBar = view.findViewById(R.id.report_progress);
         progressBar.setVisibility(View.VISIBLE);
         main_lay.setVisibility(View.INVISIBLE);
 
@@ -167,7 +166,7 @@ public class ReportFragment extends Fragment {
         MaterialDatePicker<Pair<Long, Long>> dateRangePicker = builder.build();
 
         dateRangePicker.addOnPositiveButtonClickListener(
-                (MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>) selection -> {
+                selection -> {
                     // Handle the selected date range
                     Long startDate = selection.first;
                     Long endDate = selection.second;
