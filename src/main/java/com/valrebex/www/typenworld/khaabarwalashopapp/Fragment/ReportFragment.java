@@ -225,8 +225,7 @@ public class ReportFragment extends Fragment {
             String it = month_list.get(i);
             String docId = it.split("-")[0] + "-" +
                     Integer.parseInt(month_list.get(i).split("-")[1]);
-            int finalI = i;
-            get_data_from_server_using_doc_id(docId, finalI, len, month_list, start_id,
+            get_data_from_server_using_doc_id(docId, i, len, month_list, start_id,
                     end_id, select_date);
         }
     }
