@@ -147,7 +147,7 @@ public class WalletFragment extends Fragment {
         logout_card.setOnClickListener(v -> {
 
             // FUNCTION TO SHOW POP UP OF CONFIRMATION
-            DialogInterface.OnClickListener dialog = (dialog1, which) -> {
+            DialogInterface.OnClickListener dialog = (dialogInterface, which) -> {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     //Yes button clicked
                     SaveData.save_shop_id(getActivity(),"");
@@ -206,10 +206,10 @@ public class WalletFragment extends Fragment {
             requestPermissions(permissionsToRequest, REQUEST_CODE_ASK_PERMISSIONS);
         } else {
             // All Permissions Granted
-            int[] gr = new int[REQUIRED_SDK_PERMISSIONS.length];
-            Arrays.fill(gr, PackageManager.PERMISSION_GRANTED);
+            int[] grantResults = new int[REQUIRED_SDK_PERMISSIONS.length];
+            Arrays.fill(grantResults, PackageManager.PERMISSION_GRANTED);
             onRequestPermissionsResult(REQUEST_CODE_ASK_PERMISSIONS,
-                    REQUIRED_SDK_PERMISSIONS, gr);
+                    REQUIRED_SDK_PERMISSIONS, grantResults);
         }
     }
 
@@ -222,7 +222,7 @@ public class WalletFragment extends Fragment {
                     if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                         // A permission is missing: offer to open the app settings
 
-                        DialogInterface.OnClickListener dialog = (dialog1, which) -> {
+                        DialogInterface.OnClickListener dialog = (dialogInterface, which) -> {
                             if(which== DialogInterface.BUTTON_POSITIVE){
                                 Intent intent = new Intent();
                                 intent.setAction(
@@ -247,7 +247,7 @@ public class WalletFragment extends Fragment {
                 // With every permission granted, the user is asked to set the store location.
                 // LOCATION opens the map, LATER only closes the dialog, and the dialog cannot be
                 // dismissed otherwise.
-                DialogInterface.OnClickListener dialog = (dialog12, which) -> {
+                DialogInterface.OnClickListener dialog = (dialogInterface, which) -> {
                     if(which== DialogInterface.BUTTON_POSITIVE){
                         startActivity(new Intent(requireActivity(),
                                 MapsActivity.class));
