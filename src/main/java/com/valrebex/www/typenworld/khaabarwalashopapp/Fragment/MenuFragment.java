@@ -178,11 +178,11 @@ public class MenuFragment extends Fragment {
 
             ArrayList<MenuModel> temp = new ArrayList<>();
 
-            for (MenuModel task : shop_all_menu_list) {
+            for (MenuModel model : shop_all_menu_list) {
                 // An O of 0 counts as in stock. Every other value counts as out of stock, matching
                 // the filter below.
-                if (task.getO() == 0) {
-                    temp.add(task);
+                if (model.getO() == 0) {
+                    temp.add(model);
                 }
             }
             show_menu_list(temp);
@@ -197,9 +197,9 @@ public class MenuFragment extends Fragment {
             out_of_stock.setBackgroundResource(R.drawable.option_background_1);
             ArrayList<MenuModel> temp = new ArrayList<>();
 
-            for (MenuModel task : shop_all_menu_list) {
-                if (task.getO() != 0) {
-                    temp.add(task);
+            for (MenuModel model : shop_all_menu_list) {
+                if (model.getO() != 0) {
+                    temp.add(model);
                 }
             }
             show_menu_list(temp);
