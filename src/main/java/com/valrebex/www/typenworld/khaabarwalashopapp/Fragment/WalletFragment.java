@@ -1,5 +1,6 @@
 package com.valrebex.www.typenworld.khaabarwalashopapp.Fragment;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,7 +49,7 @@ public class WalletFragment extends Fragment {
 
     private static final int REQUEST_CODE_ASK_PERMISSIONS = 1;
     private static final String[] REQUIRED_SDK_PERMISSIONS = {
-            "android.permission.ACCESS_FINE_LOCATION"};
+            Manifest.permission.ACCESS_FINE_LOCATION};
     private DatabaseReference walletRef;
     private ValueEventListener walletListener;
 
