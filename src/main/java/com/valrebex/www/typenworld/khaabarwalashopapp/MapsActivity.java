@@ -75,7 +75,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
      * Counts location fixes received. Camera-idle lookups run only after the first fix, so the
      * initial move to the default point is never geocoded.
      */
-    private int lls = 0;
+    private int location_fix_count = 0;
     private String open_type = "2";
     /**
      * Starting camera position, used until a device fix arrives.
@@ -211,7 +211,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                     mMap.clear();
                 }
 
-                if (lls > 0) {
+                if (location_fix_count > 0) {
                     LatLng latLng = mMap.getCameraPosition().target;
                     address_details(latLng);
                 }
@@ -237,7 +237,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude()), DEFAULT_ZOOM));
                         // Incremented before the lookup, so every later camera-idle event also
                         // resolves an address.
-                        lls++;
+                        location_fix_count++;
                         LatLng latLng = mMap.getCameraPosition().target;
                         address_details(latLng);
                     } else {
@@ -257,7 +257,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                                 mLastKnownLocation = locationResult.getLastLocation();
 
                                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(mLastKnownLocation.getLatitude(), mLastKnownLocation.getLongitude()), DEFAULT_ZOOM));
-                                lls++;
+                                location_fix_count++;
                                 LatLng latLng = mMap.getCameraPosition().target;
                                 address_details(latLng);
                                 // Unregistered after the first result, so only one fresh fix is
@@ -286,7 +286,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public void address_details(LatLng latLng) {
         Geocoder gcd = new Geocoder(MapsActivity.this, Locale.getDefault());
         List<Address> addresses;
-        Address obj;
+        Address address;
         try {
             addresses = gcd.getFromLocation(latLng.latitude, latLng.longitude, 1);
             if (addresses == null || addresses.isEmpty()) {
@@ -295,11 +295,11 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                 user_long = 0.0;
                 return;
             }
-            obj = addresses.get(0);
-            user_address = obj.getAddressLine(0);
+            address = addresses.get(0);
+            user_address = address.getAddressLine(0);
             if (user_address.contains("West Bengal")) {
-                String[] as = user_address.split("West Bengal");
-                user_address = as[0];
+                String[] parts = user_address.split("West Bengal");
+                user_address = parts[0];
             }
             // Drop a leading plus code from the address
             if (user_address.contains("+")) {
