@@ -207,9 +207,9 @@ public class OrderDetailsActivity extends AppCompatActivity {
                                                     }
                                                     double amount = mSnaps.child("t").getValue(Double.class);
                                                     // For example, i = 2 and n = Roll give "2 x Roll".
-                                                    String string = index + " x " + name;
+                                                    String qtyName = index + " x " + name;
                                                     // A v of 0 becomes the true flag.
-                                                    models.add(new OrderMenuModel(string, v == 0, String.valueOf(amount)));
+                                                    models.add(new OrderMenuModel(qtyName, v == 0, String.valueOf(amount)));
                                                 }
                                                 HomeOrderMenuAdapter adapter = new HomeOrderMenuAdapter(OrderDetailsActivity.this, models);
                                                 recyclerView.setAdapter(adapter);
