@@ -150,11 +150,11 @@ public class MenuEditActivity extends AppCompatActivity {
         } else {
             veg.setChecked(false);
         }
-        double s = model.getP();
-        double o = model.getE();
+        double dish_price = model.getP();
+        double packing_charge = model.getE();
         // Locale.US, as these fields are read back with Double.parseDouble on save.
-        editText_price.setText(String.format(Locale.US, "%.2f", s));
-        editText_packing.setText(String.format(Locale.US, "%.2f", o));
+        editText_price.setText(String.format(Locale.US, "%.2f", dish_price));
+        editText_packing.setText(String.format(Locale.US, "%.2f", packing_charge));
         editText_gst.setText(String.valueOf(model.getT()));
 
         //commission
@@ -162,8 +162,8 @@ public class MenuEditActivity extends AppCompatActivity {
 
         // For example, a price of 200.00 and a shop amount of 170.00 give a commission of 30.00
         // and a commission_percent of 15.0.
-        double commission = (s - amount_recieved);
-        commission_percent = (commission / s) * 100.0;
+        double commission = (dish_price - amount_recieved);
+        commission_percent = (commission / dish_price) * 100.0;
 
         editText_shop_amount.setText(String.format("%.2f", amount_recieved));
         editText_commission.setText(String.format("%.2f", commission));
@@ -183,7 +183,7 @@ public class MenuEditActivity extends AppCompatActivity {
             String price = editText_price.getText().toString();
             String packing = editText_packing.getText().toString();
             String gst = editText_gst.getText().toString();
-            int v1 = veg.isChecked() ? 1 : 0;
+            int veg_checked = veg.isChecked() ? 1 : 0;
 
             boolean invalid = false;
             if (TextUtils.isEmpty(category)) {
@@ -234,7 +234,7 @@ public class MenuEditActivity extends AppCompatActivity {
                 map.put("p", m_price);
                 map.put("s", shop);
                 map.put("t", gst_val);
-                map.put("v", v1 == 1 ? 0 : 1);
+                map.put("v", veg_checked == 1 ? 0 : 1);
 
                 // updateChildren replaces only the keys in map and leaves other children of the
                 // pending node as they are. If the write fails, the form reappears with the
