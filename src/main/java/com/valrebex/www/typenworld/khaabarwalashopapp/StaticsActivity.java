@@ -202,9 +202,9 @@ public class StaticsActivity extends AppCompatActivity {
     private void start_chart_load(Map<String, Object> doc_data, String select_option){
 
 
-        ArrayList<BarEntry> entries1 = new ArrayList<>();
-        ArrayList<BarEntry> entries2 = new ArrayList<>();
-        ArrayList<BarEntry> entries3 = new ArrayList<>();
+        ArrayList<BarEntry> amount_entries = new ArrayList<>();
+        ArrayList<BarEntry> order_entries = new ArrayList<>();
+        ArrayList<BarEntry> credit_entries = new ArrayList<>();
 
         ArrayList<StaticModel> mStatic = new ArrayList<>();
 
@@ -220,9 +220,9 @@ public class StaticsActivity extends AppCompatActivity {
                 // The x position is the day of the month, from 1 to 31.
                 float x_axis = (float) i;
 
-                entries2.add(new BarEntry(x_axis, (int) total_order));
-                entries1.add(new BarEntry(x_axis, (int) amount));
-                entries3.add(new BarEntry(x_axis, (int) wallet_credit));
+                order_entries.add(new BarEntry(x_axis, (int) total_order));
+                amount_entries.add(new BarEntry(x_axis, (int) amount));
+                credit_entries.add(new BarEntry(x_axis, (int) wallet_credit));
 
 
                 // The row label is the day number followed by the month label.
@@ -243,11 +243,11 @@ public class StaticsActivity extends AppCompatActivity {
 
         // The order chart always uses barChart2. barChart1 shows wallet credit or amount,
         // depending on the extra.
-        load_chart(entries2 , barChart2 , "Total Order");
+        load_chart(order_entries , barChart2 , "Total Order");
         if (is_wallet_credit){
-            load_chart(entries3 , barChart1 , "Wallet Credit Amount");
+            load_chart(credit_entries , barChart1 , "Wallet Credit Amount");
         } else {
-            load_chart(entries1 , barChart1 , "Order Amount");
+            load_chart(amount_entries , barChart1 , "Order Amount");
         }
 
         StaticAdapter staticAdapter = new StaticAdapter(this , mStatic);
