@@ -110,14 +110,14 @@ public class OrderListActivity extends AppCompatActivity {
                 // isLoadData is false between onStop and onStart, so no page is requested while
                 // the screen is not visible.
                 if (!isLastItemReached && isLoadData && !isAllDataLoad) {
-                    int totalItemCount = recyclerView.computeVerticalScrollRange();
-                    int visibleItemCount = recyclerView.computeVerticalScrollExtent();
-                    int firstVisibleItem = recyclerView.computeVerticalScrollOffset();
+                    int scrollRange = recyclerView.computeVerticalScrollRange();
+                    int scrollExtent = recyclerView.computeVerticalScrollExtent();
+                    int scrollOffset = recyclerView.computeVerticalScrollOffset();
 
 
                     // Pixel-based check: offset plus visible extent reaching the full scroll range
                     // means the bottom is showing.
-                    if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    if (scrollOffset + scrollExtent >= scrollRange) {
                         // Set before the request so further scroll events cannot start a duplicate
                         // load for the same page.
                         isLastItemReached = true;

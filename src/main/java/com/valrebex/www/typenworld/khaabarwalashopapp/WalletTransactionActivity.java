@@ -75,14 +75,14 @@ public class WalletTransactionActivity extends AppCompatActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 if (!isLastItemReached && isLoadData && !isAllDataLoad) {
-                    int totalItemCount = recyclerView.computeVerticalScrollRange();
-                    int visibleItemCount = recyclerView.computeVerticalScrollExtent();
-                    int pastVisibleItems = recyclerView.computeVerticalScrollOffset();
+                    int scrollRange = recyclerView.computeVerticalScrollRange();
+                    int scrollExtent = recyclerView.computeVerticalScrollExtent();
+                    int scrollOffset = recyclerView.computeVerticalScrollOffset();
 
                     // These are scroll pixels, not item counts: offset + extent >= range means the
                     // bottom is visible. Setting the flag first keeps repeated scroll events from
                     // sending duplicate requests.
-                    if (pastVisibleItems + visibleItemCount >= totalItemCount) {
+                    if (scrollOffset + scrollExtent >= scrollRange) {
                         isLastItemReached = true;
                         start_wallet_load();
                     }
