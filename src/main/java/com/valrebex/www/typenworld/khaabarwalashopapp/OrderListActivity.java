@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +54,7 @@ public class OrderListActivity extends AppCompatActivity {
         String date_text = getIntent().getStringExtra("date");
         String date = convertDateFormat(date_text);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.list_toolbar));
+        setSupportActionBar(findViewById(R.id.list_toolbar));
         Objects.requireNonNull(getSupportActionBar()).setTitle(date);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -220,7 +220,7 @@ public class StaticsActivity extends AppCompatActivity {
                 // The x position is the day of the month, from 1 to 31.
                 float x_axis = (float) i;
 
-                order_entries.add(new BarEntry(x_axis, (int) total_order));
+                order_entries.add(new BarEntry(x_axis, total_order));
                 amount_entries.add(new BarEntry(x_axis, (int) amount));
                 credit_entries.add(new BarEntry(x_axis, (int) wallet_credit));
 
