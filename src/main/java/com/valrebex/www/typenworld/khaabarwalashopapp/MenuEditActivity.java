@@ -304,8 +304,7 @@ public class MenuEditActivity extends AppCompatActivity {
             builder.setMessage("Do you want to remove " + model.getN() + "?")
                     .setPositiveButton("Remove", click)
                     .setNegativeButton("Cancel", click);
-            AlertDialog a = builder.create();
-            a.show();
+            builder.create().show();
         });
     }
 
