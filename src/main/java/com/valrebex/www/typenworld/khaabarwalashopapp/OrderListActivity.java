@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +54,7 @@ public class OrderListActivity extends AppCompatActivity {
         String date_text = getIntent().getStringExtra("date");
         String date = convertDateFormat(date_text);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.list_toolbar));
+        setSupportActionBar(findViewById(R.id.list_toolbar));
         Objects.requireNonNull(getSupportActionBar()).setTitle(date);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -110,14 +109,14 @@ public class OrderListActivity extends AppCompatActivity {
                 // isLoadData is false between onStop and onStart, so no page is requested while
                 // the screen is not visible.
                 if (!isLastItemReached && isLoadData && !isAllDataLoad) {
-                    int totalItemCount = recyclerView.computeVerticalScrollRange();
-                    int visibleItemCount = recyclerView.computeVerticalScrollExtent();
-                    int firstVisibleItem = recyclerView.computeVerticalScrollOffset();
+                    int scrollRange = recyclerView.computeVerticalScrollRange();
+                    int scrollExtent = recyclerView.computeVerticalScrollExtent();
+                    int scrollOffset = recyclerView.computeVerticalScrollOffset();
 
 
                     // Pixel-based check: offset plus visible extent reaching the full scroll range
                     // means the bottom is showing.
-                    if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    if (scrollOffset + scrollExtent >= scrollRange) {
                         // Set before the request so further scroll events cannot start a duplicate
                         // load for the same page.
                         isLastItemReached = true;
