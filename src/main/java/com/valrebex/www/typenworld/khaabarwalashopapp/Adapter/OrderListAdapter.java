@@ -75,8 +75,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListViewHolder> 
             holder.recordDate.setText(date_tag);
             // Keeps the text before the first "(Tax:". For example, "Paid (Tax: 5)" shows "Paid ".
             // Without that marker the whole string is shown.
-            String date = model.getE().split("\\(Tax:")[0];
-            holder.recordDetails.setText(date);
+            String details = model.getE().split("\\(Tax:")[0];
+            holder.recordDetails.setText(details);
 
             holder.recordBalance.setText("ID: " + orderDocId);
             // Two decimals in the default locale, for example 45.5 shows as "₹45.50".
