@@ -297,9 +297,9 @@ public class MainActivity extends AppCompatActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Code 1 is the rider call of the order list on screen, which has no callback of its own.
+        // REQUEST_PHONE_CALL is the rider call of the order list on screen, which has no callback of its own.
         RecyclerView homeRecycler = findViewById(R.id.home_recycler);
-        if (requestCode == 1 && homeRecycler != null && homeRecycler.getAdapter() instanceof HomeOrderAdapter) {
+        if (requestCode == HomeOrderAdapter.REQUEST_PHONE_CALL && homeRecycler != null && homeRecycler.getAdapter() instanceof HomeOrderAdapter) {
             ((HomeOrderAdapter) homeRecycler.getAdapter()).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 

@@ -333,7 +333,7 @@ public class HomeOrderAdapter extends RecyclerView.Adapter<HomeOrderAdapter.view
      * Matched in onRequestPermissionsResult. It must differ from any other request code used by
      * the same activity.
      */
-    private static final int REQUEST_PHONE_CALL = 1;
+    public static final int REQUEST_PHONE_CALL = 1;
 
     /**
      * Holds the number while the permission dialog is open. It is static, so it is shared by every
