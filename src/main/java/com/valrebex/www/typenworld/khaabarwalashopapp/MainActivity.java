@@ -308,7 +308,7 @@ public class MainActivity extends AppCompatActivity {
             // button opens this app's settings page and finishes the activity.
             for (int i : grantResults) {
                 if (i != PackageManager.PERMISSION_GRANTED) {
-                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("Notification Disabled");
                     builder.setMessage("Please enable Notification in settings to continue.");
                     builder.setPositiveButton("Enable Notification", (dialog, which) -> {
@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity {
                         finish();
                     });
 
-                    androidx.appcompat.app.AlertDialog alertDialog = builder.create();
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     return;
                 }
